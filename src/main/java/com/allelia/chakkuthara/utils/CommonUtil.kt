@@ -102,7 +102,7 @@ object CommonUtil {
             @SuppressLint("PackageManagerGetSignatures") val info = context.packageManager
                 .getPackageInfo("com.allelia.chakkuthara", PackageManager.GET_SIGNATURES)
             // Only the digest of the last signature is kept.
-            for (signature in info.signatures) {
+            for (signature in info.signatures!!) {
                 val md = MessageDigest.getInstance("SHA")
                 md.update(signature.toByteArray())
                 // Flag 0 is Base64.DEFAULT, which ends the output with a newline; generateKey

@@ -17,16 +17,18 @@ import java.io.FileOutputStream
 import java.io.IOException
 
 abstract class BaseActivity : AppCompatActivity() {
-    lateinit var context: Context
+    @get:JvmName("context") lateinit var context: Context
+
+    fun getContext(): Context = context
 
     protected var toolbar: Toolbar? = null
     private var progressDialog: ProgressDialog? = null
 
-    protected abstract val layoutResource: Int
+    protected abstract fun getLayoutResource(): Int
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(layoutResource)
+        setContentView(getLayoutResource())
         // setToolBar, ShowDialog and setToast use context, so they must not run before onCreate.
         context = this
     }

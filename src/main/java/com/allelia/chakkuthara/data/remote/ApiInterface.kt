@@ -34,10 +34,10 @@ interface ApiInterface {
     fun Loginrequest(@Body user: LoginRequestData): Call<LoginRes>
 
     @POST("directory.php")
-    fun directory(@Body request: RequestData): Call<DirectoryData>
+    fun directory(@Body request: RequestData?): Call<DirectoryData>
 
     @POST("committee.php")
-    fun Committee_members(@Body user: RequestData): Call<CommitteeRes>
+    fun Committee_members(@Body user: RequestData?): Call<CommitteeRes>
 
     /**
      * Logout, version check, location, password and contact replies are parsed into an untyped
@@ -50,10 +50,10 @@ interface ApiInterface {
     fun ModifiedDate(@Body user: ModifiedDateRequest): Call<ModifiedData>
 
     @POST("notification.php")
-    fun announcement(@Body request: RequestData): Call<AnnouncementRes>
+    fun announcement(@Body request: RequestData?): Call<AnnouncementRes>
 
     @POST("flashnews.php")
-    fun flashnews(@Body request: RequestData): Call<FlashnewsRes>
+    fun flashnews(@Body request: RequestData?): Call<FlashnewsRes>
 
     /**
      * Multipart request: the "param" part is ImageUploadReq serialized by the converter, and the
@@ -67,10 +67,10 @@ interface ApiInterface {
     ): Call<CommonRes>
 
     @POST("about_family.php")
-    fun AboutFamily(@Body request:RequestData): Call<AboutFamily>
+    fun AboutFamily(@Body request:RequestData?): Call<AboutFamily>
 
     @POST("message.php")
-    fun History(@Body request:RequestData): Call<HistoryRes>
+    fun History(@Body request:RequestData?): Call<HistoryRes>
 
     @POST("version.php")
     fun checkversion(@Body request:ModifiedDateRequest): Call<JsonObject>

@@ -28,7 +28,7 @@ class AboutFamilyRepository @Inject constructor(
      * Returns about-family data wrapped in Resource. The shouldFetch flag is passed to
      * NetworkBoundResource unchanged.
      */
-    fun loadAboutFamily(shouldFetch: Boolean, request: RequestData): LiveData<Resource<AboutFamily>> {
+    fun loadAboutFamily(shouldFetch: Boolean, request: RequestData?): LiveData<Resource<AboutFamily>> {
 
         return object : NetworkBoundResource<AboutFamily, AboutFamily>(utils, shouldFetch) {
             override fun saveCallResult(item: AboutFamily?) {

@@ -29,7 +29,7 @@ class AnnouncementRepository @Inject constructor(
      * Announcements sync as a delta: each item either deletes or inserts one row, so rows missing
      * from the response stay cached.
      */
-    fun loadAnnouncement(shouldFetch: Boolean, request: RequestData): LiveData<Resource<List<AnnouncementEvent>>> {
+    fun loadAnnouncement(shouldFetch: Boolean, request: RequestData?): LiveData<Resource<List<AnnouncementEvent>>> {
 
         return object : NetworkBoundResource<List<AnnouncementEvent>, AnnouncementRes>(
             utils,

@@ -29,7 +29,7 @@ class CommitteeRepository @Inject constructor(
      * Unlike the delta repositories, committee data is replaced wholesale each time a response is
      * saved.
      */
-    fun loadCommittee(shouldFetch: Boolean, request: RequestData): LiveData<Resource<List<CommiteeItem>>> {
+    fun loadCommittee(shouldFetch: Boolean, request: RequestData?): LiveData<Resource<List<CommiteeItem>>> {
 
         return object : NetworkBoundResource<List<CommiteeItem>, CommitteeRes>(utils, shouldFetch) {
             override fun saveCallResult(item: CommitteeRes?) {

@@ -34,7 +34,7 @@ class DirectoryRepository @Inject constructor(
      * Syncs members and families from one response as deltas: delStatus "1" deletes by id, and
      * anything else inserts.
      */
-    fun loadFamily(shouldFetch: Boolean, request: RequestData): LiveData<Resource<List<DirectoryList>>> {
+    fun loadFamily(shouldFetch: Boolean, request: RequestData?): LiveData<Resource<List<DirectoryList>>> {
         return object : NetworkBoundResource<List<DirectoryList>, DirectoryData>(utils, shouldFetch) {
             override fun saveCallResult(item: DirectoryData?) {
                 item?.let {

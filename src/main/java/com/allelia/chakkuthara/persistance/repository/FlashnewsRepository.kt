@@ -29,7 +29,7 @@ class FlashnewsRepository @Inject constructor(
      * Flash news follows the same delta rule as announcements, so items absent from the response
      * remain cached.
      */
-    fun loadFlashnews(shouldFetch: Boolean, request: RequestData): LiveData<Resource<List<FlashnewsItem>>> {
+    fun loadFlashnews(shouldFetch: Boolean, request: RequestData?): LiveData<Resource<List<FlashnewsItem>>> {
 
         return object : NetworkBoundResource<List<FlashnewsItem>, FlashnewsRes>(utils, shouldFetch) {
             override fun saveCallResult(item: FlashnewsRes?) {

@@ -25,7 +25,7 @@ class HistoryRepository @Inject constructor(
     private val utils: Utils
 ) {
 
-    fun loadHistory(shouldFetch: Boolean, request: RequestData): LiveData<Resource<History>> {
+    fun loadHistory(shouldFetch: Boolean, request: RequestData?): LiveData<Resource<History>> {
 
         // The database holds History while the network returns HistoryRes. Only its message and
         // modifiedDate are kept.

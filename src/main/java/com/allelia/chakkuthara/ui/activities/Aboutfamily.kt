@@ -47,7 +47,7 @@ class Aboutfamily : BaseActivity() {
         setToolBar("About Family")
 
         aboutFamilyViewModel = ViewModelProviders.of(this,aboutFamilyViewModelFactory).get(AboutFamilyViewModel::class.java)
-        aboutFamilyViewModel.getHistory().observe(this, object : Observer<Resource<AboutFamily>> {
+        aboutFamilyViewModel.history.observe(this, object : Observer<Resource<AboutFamily>> {
             override fun onChanged(it: Resource<AboutFamily>?) {
                 when (it!!.status) {
                     Status.SUCCESS -> {

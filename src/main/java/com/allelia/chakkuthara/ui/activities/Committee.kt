@@ -46,7 +46,7 @@ class Committee : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
 
         // The observer is attached before loaddata runs, so the first result that loaddata
         // triggers is delivered here.
-        committeeViewModel.getCommitteeitem()
+        committeeViewModel.committeeitem
             .observe(this, Observer<Resource<List<CommiteeItem>>> {
                 if (it.status == Status.SUCCESS) {
                     val category_list = it.data

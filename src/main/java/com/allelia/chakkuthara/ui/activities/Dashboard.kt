@@ -112,7 +112,7 @@ class Dashboard() : BaseActivity() , View.OnClickListener,  NavigationView.OnNav
         flashnewsViewModel= ViewModelProviders.of(this, flashnewsViewModelFactory).get(FlashnewsViewModel::class.java)
         directoryViewModel= ViewModelProviders.of(this, directoryViewModelFactory).get(DirectoryViewModel::class.java)
 
-        flashnewsViewModel.getFlashnews().observe(this, Observer {
+        flashnewsViewModel.flashnews.observe(this, Observer {
 
             when (it.status) {
 
@@ -143,7 +143,7 @@ class Dashboard() : BaseActivity() , View.OnClickListener,  NavigationView.OnNav
         familyMemberViewModel= ViewModelProviders.of(this, familyMemberViewModelFactory).get(FamilyMemberViewModel::class.java)
         // A null member falls back to the name, phone and picture kept in preferences. The branch
         // always comes from preferences.
-        familyMemberViewModel.getMembersItem().observe(this, Observer<MembersItem> {
+        familyMemberViewModel.membersItem.observe(this, Observer<MembersItem> {
 
            if(it!=null) {
 
@@ -172,7 +172,7 @@ class Dashboard() : BaseActivity() , View.OnClickListener,  NavigationView.OnNav
         })
 
 
-        directoryViewModel.getFamilyItem().observe(
+        directoryViewModel.familyItem.observe(
             this, Observer {
                 when (it.status) {
 

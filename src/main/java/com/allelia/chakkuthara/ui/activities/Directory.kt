@@ -88,7 +88,7 @@ class Directory : BaseActivity() {
         directoryViewModel = ViewModelProviders.of(this, directoryViewModelFactory).get(
             DirectoryViewModel::class.java
         )
-        directoryViewModel.getFamilyItem().observe(this, Observer { if (it!!.data != null && it!!.status === Status.SUCCESS) {
+        directoryViewModel.familyItem.observe(this, Observer { if (it!!.data != null && it!!.status === Status.SUCCESS) {
             ShowDialog(false)
             mdataset = it.data as ArrayList<DirectoryList>
             if (it.data!!.isNotEmpty()){
@@ -107,7 +107,7 @@ class Directory : BaseActivity() {
             Toast.makeText(context, it.message, Toast.LENGTH_LONG).show()
         }
         })
-        directoryViewModel.getBranches().observe(this, Observer { bmodel ->
+        directoryViewModel.branches.observe(this, Observer { bmodel ->
             if (bmodel != null && bmodel!!.isNotEmpty()) {
 
                 filterAdapter = FilterAdapter(

@@ -48,7 +48,7 @@ import java.io.File
 import javax.inject.Inject
 
 class FamilyDetails : BaseActivity() {
-    override val layoutResource: Int get() = R.layout.family_details
+    override fun getLayoutResource(): Int = R.layout.family_details
     private lateinit var familyDetailsViewModel: FamilyDetailsViewModel
     @Inject
     lateinit var familyDetailsViewModelFactory: FamilyDetailsViewModelFactory

@@ -41,7 +41,7 @@ private  lateinit var historyViewModel: HistoryViewModel
       this.historyViewModel = viewModel1
 
       // Progress is hidden only on SUCCESS or ERROR; LOADING leaves it as loaddata() set it.
-      historyViewModel.getHistory().observe(this, Observer { listResource ->
+      historyViewModel.history.observe(this, Observer { listResource ->
          when {
             listResource.status == Status.SUCCESS -> {
                progress.visibility = View.INVISIBLE

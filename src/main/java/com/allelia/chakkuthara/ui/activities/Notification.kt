@@ -86,8 +86,8 @@ class Notification : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         // A request with the stored date is built only when the stored and server values differ;
         // otherwise Load gets false and null. Both values must be non-null here.
         if (SharedPrefsUtils.get_news_event_date(context) != SharedPrefsUtils.get_news_event_server(context)!!) {
-            val requestData = RequestData(param_1 = "android", param_2 = CommonUtil.getDeviceId(context)!!,
-                param_3 = SharedPrefsUtils.get_news_event_date(context)!!, auth_key = CommonUtil.generateKey(context))
+            val requestData = RequestData(os = "android", androidId = CommonUtil.getDeviceId(context)!!,
+                modifiedDate = SharedPrefsUtils.get_news_event_date(context)!!, key = CommonUtil.generateKey(context))
             announcementViewModel.Load(true, requestData)
         } else {
             announcementViewModel.Load(false, null)
