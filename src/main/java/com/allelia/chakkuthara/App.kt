@@ -11,6 +11,7 @@ import com.allelia.chakkuthara.di.module.AppModule
 import com.allelia.chakkuthara.di.module.ContextModule
 import com.allelia.chakkuthara.di.module.NetModule
 import com.allelia.chakkuthara.di.module.PicassoModule
+import com.allelia.chakkuthara.utils.Constants
 
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -37,7 +38,7 @@ class App : MultiDexApplication(), HasAndroidInjector {
         DaggerAppComponent.builder()
             .appModule(AppModule(this as Application))
             .picassoModule(PicassoModule())
-            .netModule(NetModule("https://app.example/api/"))
+            .netModule(NetModule(Constants.baseUrl("https://app.example/api/")))
             .contextModule(ContextModule(this as Context))
             .build()
             .inject(this)

@@ -18,6 +18,7 @@ import com.allelia.chakkuthara.data.model.committee.CommitteeRes
 import com.allelia.chakkuthara.data.model.login.LoginRequestData
 import com.allelia.chakkuthara.data.model.login.LoginRes
 import com.allelia.chakkuthara.data.remote.ApiInterface
+import com.allelia.chakkuthara.utils.Constants
 
 import java.util.concurrent.TimeUnit
 
@@ -38,7 +39,7 @@ object RestManager {
         val builder = OkHttpClient.Builder()
             .readTimeout(10, TimeUnit.SECONDS)
             .connectTimeout(10, TimeUnit.SECONDS).build()
-        var BASE_URL = "http://app.example/api/"
+        var BASE_URL = Constants.baseUrl("http://app.example/api/")
         return Retrofit.Builder()
             .baseUrl(BASE_URL)
             .addConverterFactory(GsonConverterFactory.create(gson))

@@ -6,6 +6,10 @@ package com.allelia.chakkuthara.utils
 class Constants{
     companion object {
         const val DATABASE_NAME ="family"
+
+        /** The server's base URL: the system property chakkuthara.baseUrl when set (e.g. the stub
+         *  server's), else the URL the caller names. */
+        fun baseUrl(named: String): String = System.getProperty("chakkuthara.baseUrl", named)
     }
 
 }

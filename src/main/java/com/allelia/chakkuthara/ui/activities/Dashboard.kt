@@ -147,13 +147,13 @@ class Dashboard() : BaseActivity() , View.OnClickListener,  NavigationView.OnNav
 
            if(it!=null) {
 
-               val request=picasso.load(it.getImage()).placeholder(R.drawable.ic_person)
+               val request=picasso.load(it.image).placeholder(R.drawable.ic_person)
                request.into( nav_view.getHeaderView(0).findViewById<CircleImageView>(R.id.profile_image))
 
                nav_view.getHeaderView(0).findViewById<AppCompatTextView>(R.id.username).text =
-                   it.getName()
+                   it.name
                nav_view.getHeaderView(0).findViewById<AppCompatTextView>(R.id.usermobile).text =
-                   it.getMobile()
+                   it.mobile
                nav_view.getHeaderView(0).findViewById<AppCompatTextView>(R.id.branch_name).text =
                    SharedPrefsUtils.getBranch(context)
            }else{

@@ -32,6 +32,7 @@ import com.allelia.chakkuthara.ui.viewmodel.FamilyDetailsViewModel
 import com.allelia.chakkuthara.ui.viewmodelfactory.FamilyDetailsViewModelFactory
 import com.allelia.chakkuthara.utils.CameraActivity
 import com.allelia.chakkuthara.utils.CommonUtil
+import com.allelia.chakkuthara.utils.Constants
 import com.allelia.chakkuthara.utils.GalleryDialog
 import com.allelia.chakkuthara.utils.Interfaces
 import com.allelia.chakkuthara.utils.SharedPrefsUtils
@@ -292,7 +293,7 @@ class FamilyDetails : BaseActivity() {
         )
 
         Ion.with(this)
-            .load("http://app.example/api/imageupload.php")
+            .load(Constants.baseUrl("http://app.example/api/") + "imageupload.php")
             .uploadProgress { downloaded, total -> progressBar?.progress = downloaded.toInt() }
             .setMultipartParameter(
                 "param",

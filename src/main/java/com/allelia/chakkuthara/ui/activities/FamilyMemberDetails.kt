@@ -34,6 +34,7 @@ import com.allelia.chakkuthara.ui.viewmodel.FamilyMemberViewModel
 import com.allelia.chakkuthara.ui.viewmodelfactory.FamilyMemberViewModelFactory
 import com.allelia.chakkuthara.utils.CameraActivity
 import com.allelia.chakkuthara.utils.CommonUtil
+import com.allelia.chakkuthara.utils.Constants
 import com.allelia.chakkuthara.utils.GalleryDialog
 import com.allelia.chakkuthara.utils.Interfaces
 import com.allelia.chakkuthara.utils.SharedPrefsUtils
@@ -319,7 +320,7 @@ class FamilyMemberDetails : BaseActivity() {
             "memberid", id
         )
         Ion.with(this)
-            .load("https://app.example/directory/api/imageupload.php")
+            .load(Constants.baseUrl("https://app.example/directory/api/") + "imageupload.php")
             .uploadProgress(object : ProgressCallback {
                 override fun onProgress(downloaded: Long, total: Long) {
                     progressBar?.setProgress(downloaded.toInt());

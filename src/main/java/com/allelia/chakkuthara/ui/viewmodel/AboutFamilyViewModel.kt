@@ -18,7 +18,7 @@ class AboutFamilyViewModel @Inject constructor(aboutFamilyRepository: AboutFamil
      * Runs only when reloadTrigger emits; the emitted Boolean is not read, only the current
      * shouldFetch and request.
      */
-    internal val history: LiveData<Resource<AboutFamily>?> = Transformations.switchMap(reloadTrigger) {
+    internal val history: LiveData<Resource<AboutFamily>> = Transformations.switchMap(reloadTrigger) {
         aboutFamilyRepository.loadAboutFamily(shouldFetch, request)
     }
 

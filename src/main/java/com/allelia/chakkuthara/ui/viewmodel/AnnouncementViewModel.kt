@@ -18,7 +18,7 @@ class AnnouncementViewModel @Inject constructor(announcementRepository: Announce
      * Each emission swaps in a new repository LiveData and drops the previous one; the lambda
      * reads the fields, not the emitted value.
      */
-    internal val latestNews: LiveData<Resource<List<AnnouncementEvent>>?> = Transformations.switchMap(reloadTrigger) {
+    internal val latestNews: LiveData<Resource<List<AnnouncementEvent>>> = Transformations.switchMap(reloadTrigger) {
         announcementRepository.loadAnnouncement(shouldFetch, request)
     }
 

@@ -19,14 +19,14 @@ class DirectoryViewModel @Inject constructor(directoryRepository: DirectoryRepos
      * Separate trigger so branches reload independently of the family list.
      */
     private val reloadTrigger1 = MutableLiveData<Boolean>()
-    internal val familyItem:LiveData<Resource<List<DirectoryList>>?> = Transformations.switchMap(reloadTrigger){
+    internal val familyItem:LiveData<Resource<List<DirectoryList>>> = Transformations.switchMap(reloadTrigger){
         directoryRepository.loadFamily(shouldFetch, request)
     }
 
     /**
      * Does not depend on shouldFetch or request; fires only through getBranches.
      */
-    internal val branches:LiveData<List<BranchModel>?> = Transformations.switchMap(reloadTrigger1){
+    internal val branches:LiveData<List<BranchModel>> = Transformations.switchMap(reloadTrigger1){
         directoryRepository.getBranches()
     }
     fun Load(shouldFetch: Boolean, request: RequestData?) {

@@ -19,13 +19,13 @@ class FamilyDetailsViewModel @Inject constructor(directoryRepository: DirectoryR
     private lateinit var id:String
 
 
-    internal val familyItem: LiveData<FamilyItem?> =
+    internal val familyItem: LiveData<FamilyItem> =
             Transformations.switchMap(reloadTrigger) {
                 directoryRepository.getFamilyById(id)
             }
 
 
-    internal val membersList:LiveData<List<MembersItem>?> = Transformations.switchMap(reloadTrigger1){
+    internal val membersList:LiveData<List<MembersItem>> = Transformations.switchMap(reloadTrigger1){
         directoryRepository.getFamilyMembers(id)
     }
 

@@ -15,7 +15,7 @@ class FamilyMemberViewModel @Inject constructor(directoryRepository: DirectoryRe
      * by setting it before the trigger.
      */
     private lateinit var id:String
-    internal val membersItem: LiveData<MembersItem?> = Transformations.switchMap(reloadTrigger) {
+    internal val membersItem: LiveData<MembersItem> = Transformations.switchMap(reloadTrigger) {
 
         directoryRepository.getMemberById(id)
     }

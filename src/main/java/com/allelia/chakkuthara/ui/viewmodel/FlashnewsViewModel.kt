@@ -19,7 +19,7 @@ class FlashnewsViewModel @Inject constructor(flashnewsRepository: FlashnewsRepos
      * The load waits until flashnews is observed; if Load runs first, the latest trigger value is
      * delivered on observation and the lambda reads the fields then.
      */
-    internal val flashnews:LiveData<Resource<List<FlashnewsItem>>?> = Transformations.switchMap(reloadTrigger){
+    internal val flashnews:LiveData<Resource<List<FlashnewsItem>>> = Transformations.switchMap(reloadTrigger){
         flashnewsRepository.loadFlashnews(shouldFetch, request)
         }
 

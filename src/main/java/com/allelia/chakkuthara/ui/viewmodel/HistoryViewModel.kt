@@ -18,7 +18,7 @@ class HistoryViewModel @Inject constructor(historyRepository: HistoryRepository)
      * Result is a single History, not a list; each trigger emission replaces the previous
      * repository source.
      */
-    internal val history: LiveData<Resource<History>?> = Transformations.switchMap(reloadTrigger) {
+    internal val history: LiveData<Resource<History>> = Transformations.switchMap(reloadTrigger) {
         historyRepository.loadHistory(shouldFetch, request)
     }
 
