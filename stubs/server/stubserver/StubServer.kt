@@ -26,6 +26,17 @@ class StubServer(private val seed: File = File(System.getProperty("basedir", "."
 
     /** Loads the seed, listens on a free loopback port and returns the base URL ("http://127.0.0.1:port/api/"). */
     fun start(): String = synchronized(this) {
+        reset()
+        val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        http.createContext("/api/") { handle(it) }
+        http.start()
+        server = http
+        baseUrl = "http://127.0.0.1:${http.address.port}/api/"
+        baseUrl
+    }
+
+    /** Reloads the seed, forgetting every change since: the state a fresh start has. */
+    @Synchronized fun reset() {
         data = gson.fromJson(seed.readText(), JsonObject::class.java)
         dates.clear(); images.clear(); received.clear()
         data["modified_date"].asJsonObject.entrySet().forEach { dates[it.key] = it.value.asLong }
@@ -35,12 +46,6 @@ class StubServer(private val seed: File = File(System.getProperty("basedir", "."
             if (!it.has("del_status")) it.addProperty("del_status", "0")
             if (!it.has("last_modified")) it.addProperty("last_modified", dates[section].toString())
         }
-        val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        http.createContext("/api/") { handle(it) }
-        http.start()
-        server = http
-        baseUrl = "http://127.0.0.1:${http.address.port}/api/"
-        baseUrl
     }
 
     fun stop() { server?.stop(0); server = null }

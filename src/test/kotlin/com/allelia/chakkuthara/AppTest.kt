@@ -2,6 +2,7 @@ package com.allelia.chakkuthara
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.Signature
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -10,7 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.allelia.chakkuthara.ui.activities.Login
-import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -21,25 +22,23 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 /**
- * Runs the app as Android would under Robolectric, against a fresh stub server per test: the base
- * URL setting points the app at it before App is created.
+ * Runs the app as Android would under Robolectric, against the stub server: one server for the run,
+ * set back to its seed before each test; the base URL setting points the app at it before any App
+ * is created.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
-    lateinit var server: StubServer
+    val server: StubServer get() = running!!
     val app: App get() = RuntimeEnvironment.getApplication() as App
 
     @Before
-    fun startServer() {
-        server = StubServer()
-        System.setProperty(BASE_URL_PROPERTY, server.start())
-        // A device always has an id; Robolectric's settings start without one.
+    fun resetServer() {
+        server.reset()
+        // The host's part: a device always has an id and a signed package; Robolectric starts
+        // without either.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708")
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
+            arrayOf(Signature("3082010a0282010100c3"))
     }
 
     /** Lets the main looper run posted work (Retrofit callbacks, LiveData) until [done] holds. */
@@ -86,6 +85,16 @@ abstract class AppTest {
     }
 
     companion object {
+        private var running: StubServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            // Android's VM name: Retrofit then delivers callbacks on the main looper, as on a phone.
+            System.setProperty("java.vm.name", "Dalvik")
+            if (running == null) running = StubServer().also { System.setProperty(BASE_URL_PROPERTY, it.start()) }
+        }
+
         const val BASE_URL_PROPERTY = "chakkuthara.baseUrl"
         const val MOBILE = "9876543210"
         const val PASSWORD = "secret1"
