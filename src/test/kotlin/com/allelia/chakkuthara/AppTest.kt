@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.squareup.picasso.PicassoProvider
 import stubserver.StubServer
 
 /**
@@ -39,6 +40,9 @@ abstract class AppTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708")
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
             arrayOf(Signature("3082010a0282010100c3"))
+        // Robolectric leaves the manifest's content providers uninstalled: Picasso's gives
+        // Picasso.get() its context.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, app.packageName + ".com.squareup.picasso")
     }
 
     /** Lets the main looper run posted work (Retrofit callbacks, LiveData) until [done] holds. */

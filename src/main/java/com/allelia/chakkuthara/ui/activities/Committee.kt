@@ -57,6 +57,8 @@ class Committee : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                     swipeRefreshLayout.isRefreshing = false
                     // A SUCCESS with null data shows the empty panel instead of the list.
                     if (it.data != null) {
+                        findViewById<LinearLayout>(R.id.no_committee).visibility = View.GONE
+                        findViewById<RecyclerView>(R.id.rview_committee).visibility = View.VISIBLE
                         categories = getArrayList(category_list!!)
                         refreshAdapter()
                     }

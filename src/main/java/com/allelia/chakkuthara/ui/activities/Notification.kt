@@ -64,6 +64,8 @@ class Notification : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                         no_announcement.visibility = View.VISIBLE
                         rview_news_events.visibility = View.GONE
                     } else {
+                        no_announcement.visibility = View.GONE
+                        rview_news_events.visibility = View.VISIBLE
                         announcementAdapter.addnews(it.data)
                         rview_news_events.adapter = announcementAdapter
                     }

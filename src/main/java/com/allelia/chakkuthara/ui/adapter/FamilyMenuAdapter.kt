@@ -41,13 +41,13 @@ class FamilyMenuAdapter(
             val ret = mdataset[index[position]].dob.split("/")
             val month = utils.getMonth(ret[1].toInt())!!
             val day_of_month: String
-            // Two-character days ending in 1, 2 or 3 outside the teens take st/nd/rd, e.g. "21"
-            // gives "21st", "22" gives "22nd", "13" gives "13th".
-            if (ret[0].length == 2 && ret[0].substring(1, 2) == "1" && ret[0].substring(0, 1) != "1") {
+            // Days ending in 1, 2 or 3 outside the teens take st/nd/rd, e.g. "3" gives "3rd",
+            // "21" gives "21st", "22" gives "22nd", "13" gives "13th".
+            if (ret[0].endsWith("1") && (ret[0].length == 1 || ret[0].substring(0, 1) != "1")) {
                 day_of_month = "st"
-            } else if (ret[0].length == 2 && ret[0].substring(1, 2) == "2" && ret[0].substring(0, 1) != "1") {
+            } else if (ret[0].endsWith("2") && (ret[0].length == 1 || ret[0].substring(0, 1) != "1")) {
                 day_of_month = "nd"
-            } else if (ret[0].length == 2 && ret[0].substring(1, 2) == "3" && ret[0].substring(0, 1) != "1") {
+            } else if (ret[0].endsWith("3") && (ret[0].length == 1 || ret[0].substring(0, 1) != "1")) {
                 day_of_month = "rd"
             } else {
                 day_of_month = "th"
@@ -62,11 +62,11 @@ class FamilyMenuAdapter(
                 val ret = mdataset[index[position]].dom.split("/")
                 val month = utils.getMonth(ret[1].toInt())!!
                 val day_of_month: String
-                if (ret[0].length == 2 && ret[0].substring(1, 2) == "1" && ret[0].substring(0, 1) != "1") {
+                if (ret[0].endsWith("1") && (ret[0].length == 1 || ret[0].substring(0, 1) != "1")) {
                     day_of_month = "st"
-                } else if (ret[0].length == 2 && ret[0].substring(1, 2) == "2" && ret[0].substring(0, 1) != "1") {
+                } else if (ret[0].endsWith("2") && (ret[0].length == 1 || ret[0].substring(0, 1) != "1")) {
                     day_of_month = "nd"
-                } else if (ret[0].length == 2 && ret[0].substring(1, 2) == "3" && ret[0].substring(0, 1) != "1") {
+                } else if (ret[0].endsWith("3") && (ret[0].length == 1 || ret[0].substring(0, 1) != "1")) {
                     day_of_month = "rd"
                 } else {
                     day_of_month = "th"
