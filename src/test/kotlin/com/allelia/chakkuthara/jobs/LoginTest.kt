@@ -1,0 +1,33 @@
+package com.allelia.chakkuthara.jobs
+
+import com.allelia.chakkuthara.AppTest
+import com.allelia.chakkuthara.ui.activities.ChangePassword
+import com.allelia.chakkuthara.ui.activities.Dashboard
+import com.allelia.chakkuthara.utils.SharedPrefsUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** J2: a login stores the member's profile and opens Dashboard; the default password also opens ChangePassword. */
+class LoginTest : AppTest() {
+    @Test
+    fun loginStoresProfileAndOpensDashboard() {
+        val login = login()
+        waitFor("login to finish") { login.isFinishing }
+        assertEquals("Login successful", toast())
+        assertEquals(
+            listOf("1", "CHK001", "Thomas Mathew", MOBILE, "Kottayam", "1", "1", server.baseUrl + "images/default.png"),
+            with(SharedPrefsUtils) {
+                listOf(getUser_id(app), getFamilyId(app), getUsername(app), getUserphone(app), getBranch(app),
+                    getBranchId(app), getRelationId(app), getProfilePic(app))
+            })
+        val dashboard = follow(login, Dashboard::class.java)
+        assertNull("a chosen password opens nothing over Dashboard", shadowOf(dashboard).nextStartedActivity)
+
+        val george = login("9847000001", "123456")
+        waitFor("login to finish") { george.isFinishing }
+        assertEquals("4", SharedPrefsUtils.getUser_id(app))
+        follow(follow(george, Dashboard::class.java), ChangePassword::class.java)
+    }
+}
