@@ -291,9 +291,9 @@ class LocationsActivity : BaseActivity(), OnMapReadyCallback {
                 val selectedItem = (view as TextView).text.toString()
                 for (i in member_list.indices) {
                     val strName2 = member_list[i]
-                    // Matches the first name that contains the picked text, then stops at the
+                    // Matches the first name equal to the picked text, then stops at the
                     // break. With duplicate names, the earlier entry wins.
-                    if (strName2.contains(selectedItem)) {
+                    if (strName2 == selectedItem) {
                         val member = getDatabyName(member_list[i])
                         if (member != null)
                             run {

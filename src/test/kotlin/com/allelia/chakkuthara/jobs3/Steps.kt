@@ -1,0 +1,44 @@
+package com.allelia.chakkuthara.jobs3
+
+import android.content.pm.PackageManager
+import android.os.Looper
+import com.allelia.chakkuthara.AppTest
+import com.allelia.chakkuthara.ui.activities.Dashboard
+import com.allelia.chakkuthara.utils.SharedPrefsUtils
+import com.karumi.dexter.DexterActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Steps the jobs3 tests share: the logged-in Dashboard and the first-use permission prompt. Real
+ * graphics, as on a phone: bitmaps really encode and decode, and shown windows count as visible.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+abstract class Steps : AppTest() {
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Thomas's Dashboard once the directory (families with their coordinates) is synced. */
+    fun dashboard(): Dashboard {
+        val login = login()
+        waitFor("login to finish") { login.isFinishing }
+        return follow(login, Dashboard::class.java).also {
+            waitFor("directory sync") { SharedPrefsUtils.getDirectory(app) == server.modifiedDate("members") }
+        }
+    }
+
+    /**
+     * Dexter's own activity, started by the app's permission check, asks the system; the user
+     * allows [permissions] in the system prompt.
+     */
+    fun allowInDexter(vararg permissions: String) {
+        val intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("no permission prompt")
+        val dexter = start(DexterActivity::class.java, intent)
+        val asked = shadowOf(dexter).lastRequestedPermission ?: throw AssertionError("no permission asked")
+        assertEquals(permissions.toSet(), asked.requestedPermissions.toSet())
+        shadowOf(app).grantPermissions(*permissions)
+        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        idle()
+    }
+}
