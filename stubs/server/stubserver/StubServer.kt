@@ -67,6 +67,8 @@ class StubServer(private val seed: File = File(System.getProperty("basedir", "."
     @Synchronized fun setAboutFamily(url: String) { data.addProperty("about_family", url); bump("about_family") }
     @Synchronized fun item(kind: String, id: String): JsonObject? = find(kind, id)?.deepCopy()
     @Synchronized fun password(mobile: String): String? = all("users").find { str(it, "mobile") == mobile }?.let { str(it, "password") }
+    /** The push token the user's last login sent. */
+    @Synchronized fun fcm(mobile: String): String? = all("users").find { str(it, "mobile") == mobile }?.let { str(it, "fcm_id") }
     @Synchronized fun modifiedDate(section: String): String = dates[section].toString()
     /** The contact.php requests received (sender, receiver, message, key), oldest first. */
     @Synchronized fun contacts(): List<JsonObject> = received.map { it.deepCopy() }

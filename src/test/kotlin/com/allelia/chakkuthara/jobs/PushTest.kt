@@ -10,7 +10,6 @@ import com.allelia.chakkuthara.AppTest
 import com.allelia.chakkuthara.fcm.MyFirebaseMessagingService
 import com.allelia.chakkuthara.fcm.MyWorker
 import com.allelia.chakkuthara.ui.activities.Splash
-import com.allelia.chakkuthara.utils.SharedPrefsUtils
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,7 +31,8 @@ class PushTest : AppTest() {
         assertEquals(Splash::class.java.name, shadowOf(shown.contentIntent).savedIntents.last().component?.className)
 
         service.onNewToken("token-after-refresh")
-        assertEquals("token-after-refresh", SharedPrefsUtils.getFcm(app))
+        login()
+        assertEquals("token-after-refresh", server.fcm(MOBILE))
     }
 
     @Test
