@@ -68,7 +68,7 @@ class LocationsTest : Steps() {
 
     /** The Locations screen, opened from the Dashboard tile, its markers placed. */
     private fun open() {
-        val home = dashboard()
+        val home = home().get()
         home.findViewById<View>(R.id.menu6).performClick()
         idle()
         val opened = shadowOf(home).nextStartedActivity

@@ -2,30 +2,19 @@ package com.allelia.chakkuthara.jobs3
 
 import android.content.pm.PackageManager
 import android.os.Looper
-import com.allelia.chakkuthara.AppTest
-import com.allelia.chakkuthara.ui.activities.Dashboard
-import com.allelia.chakkuthara.utils.SharedPrefsUtils
+import com.allelia.chakkuthara.jobs2.ScreenTest
 import com.karumi.dexter.DexterActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Steps the jobs3 tests share: the logged-in Dashboard and the first-use permission prompt. Real
+ * Steps the jobs3 tests share: the first-use permission prompt (the logged-in Dashboard is ScreenTest.home). Real
  * graphics, as on a phone: bitmaps really encode and decode, and shown windows count as visible.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-abstract class Steps : AppTest() {
+abstract class Steps : ScreenTest() {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Thomas's Dashboard once the directory (families with their coordinates) is synced. */
-    fun dashboard(): Dashboard {
-        val login = login()
-        waitFor("login to finish") { login.isFinishing }
-        return follow(login, Dashboard::class.java).also {
-            waitFor("directory sync") { SharedPrefsUtils.getDirectory(app) == server.modifiedDate("members") }
-        }
-    }
 
     /**
      * Dexter's own activity, started by the app's permission check, asks the system; the user

@@ -25,7 +25,7 @@ class UpdateLocationTest : Steps() {
 
     @Test
     fun headTurnsLocationOnPicksAPlaceAndTheServerHasIt() {
-        val home = dashboard()
+        val home = home().get()
         assertTrue(home.updateLocation().isVisible)
         val location = shadowOf(app.getSystemService(LocationManager::class.java))
         location.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
