@@ -80,6 +80,12 @@ abstract class AppTest {
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
+    /** Runs [block] with the app's server setting at [url] (e.g. a path the server doesn't serve), then sets it back. */
+    fun <T> withBaseUrl(url: String, block: () -> T): T {
+        System.setProperty(BASE_URL_PROPERTY, url)
+        try { return block() } finally { System.setProperty(BASE_URL_PROPERTY, server.baseUrl) }
+    }
+
     /** The visible text of a view tree, one string per TextView. */
     fun texts(v: View): List<String> = when {
         v.visibility != View.VISIBLE -> emptyList()

@@ -95,7 +95,7 @@ private var flag=0
             .setVibrate(longArrayOf(0, 100, 50, 100))
             .setColor(ContextCompat.getColor(this, R.color.colorPrimary))
             .setLights(0xff9f2161.toInt(), 300, 100)
-            .setPriority(NotificationManager.IMPORTANCE_DEFAULT)
+            .setPriority(Notification.PRIORITY_DEFAULT)
             .setDefaults(Notification.DEFAULT_SOUND)
             .setContentText(msg)
 

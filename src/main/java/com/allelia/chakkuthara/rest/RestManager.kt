@@ -39,7 +39,7 @@ object RestManager {
         val builder = OkHttpClient.Builder()
             .readTimeout(10, TimeUnit.SECONDS)
             .connectTimeout(10, TimeUnit.SECONDS).build()
-        var BASE_URL = Constants.baseUrl("http://app.example/api/")
+        var BASE_URL = Constants.baseUrl("https://app.example/api/")
         return Retrofit.Builder()
             .baseUrl(BASE_URL)
             .addConverterFactory(GsonConverterFactory.create(gson))
@@ -50,7 +50,7 @@ object RestManager {
 
     fun Loginrequest( context: Context?, @Body param: LoginRequestData): Call<LoginRes> {
 
-        Log.e("login", Gson().toJson(param))
+        Log.e("login", Gson().toJsonTree(param).asJsonObject.apply { remove("password") }.toString())
         return getRetrofit().create(ApiInterface::class.java).Loginrequest(param)
     }
 

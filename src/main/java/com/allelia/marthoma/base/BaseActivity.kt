@@ -39,24 +39,27 @@ abstract class BaseActivity : AppCompatActivity() {
     fun copyDataBase(context: Context, dbName: String) {
 
         try {
-            val myInput = context.assets.open(dbName)
-            val databasePath = getDatabasePath(dbName)
-            val outFileName = databasePath.absolutePath
-            Log.e("database", outFileName)
-            val myOutput = FileOutputStream(File(outFileName))
-            val buffer = ByteArray(1024)
-            var length: Int
-            // Copy until read returns 0 or the end-of-stream -1; length is needed because the last
-            // chunk can be shorter than 1024 bytes.
-            while ((myInput.read(buffer)).also { length = it } > 0) {
+            // use closes both streams however the copy ends.
+            context.assets.open(dbName).use { myInput ->
+                val databasePath = getDatabasePath(dbName)
+                val outFileName = databasePath.absolutePath
+                Log.e("database", outFileName)
+                FileOutputStream(File(outFileName)).use { myOutput ->
+                    val buffer = ByteArray(1024)
+                    var length: Int
+                    // Copy until read returns 0 or the end-of-stream -1; length is needed because
+                    // the last chunk can be shorter than 1024 bytes.
+                    while ((myInput.read(buffer)).also { length = it } > 0) {
 
-                myOutput.write(buffer, 0, length)
+                        myOutput.write(buffer, 0, length)
+                    }
+                    myOutput.flush()
+                }
             }
-            myOutput.flush()
-            myOutput.close()
-            myInput.close()
         } catch (e: Exception) {
-            e.stackTrace
+            // Handed on, as declared, so the caller does not go on with a missing or partial copy.
+            e.printStackTrace()
+            throw e
         }
     }
 

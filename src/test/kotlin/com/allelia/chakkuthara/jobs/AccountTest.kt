@@ -34,6 +34,12 @@ class AccountTest : AppTest() {
         assertFalse(screen.isFinishing)
 
         screen.findViewById<EditText>(R.id.message).setText("Please add our new address")
+        // An HTTP error keeps the form open with its text.
+        withBaseUrl(server.baseUrl + "nowhere/") {
+            screen.findViewById<View>(R.id.submit_bt).performClick()
+            waitFor("the error answer") { !ShadowDialog.getLatestDialog().isShowing }
+        }
+        assertFalse(screen.isFinishing)
         screen.findViewById<View>(R.id.submit_bt).performClick()
         waitFor("message sent") { screen.isFinishing }
         assertEquals("Message Sent Successfully", toast())

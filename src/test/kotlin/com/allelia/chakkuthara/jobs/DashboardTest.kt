@@ -79,8 +79,18 @@ class DashboardTest : AppTest() {
     fun logoutAsksThenClearsPreferencesAndOpensLogin() {
         val home = dashboard()
         waitFor("directory sync") { SharedPrefsUtils.getDirectory(app) == server.modifiedDate("members") }
-        home.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.logout, 0)
-        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        fun askToLogout(): AlertDialog {
+            home.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.logout, 0)
+            return ShadowDialog.getLatestDialog() as AlertDialog
+        }
+        // A request the server refuses keeps the member signed in.
+        withBaseUrl(server.baseUrl + "nowhere/") {
+            askToLogout().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitFor("the error answer") { !ShadowDialog.getLatestDialog().isShowing }
+        }
+        assertFalse(home.isFinishing)
+        assertTrue(SharedPrefsUtils.isLogin(app))
+        val confirm = askToLogout()
         assertEquals("Are you sure want to Logout?", confirm.findViewById<TextView>(android.R.id.message)!!.text.toString())
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("logout") { home.isFinishing }

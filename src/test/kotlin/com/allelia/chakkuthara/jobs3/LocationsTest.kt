@@ -15,12 +15,13 @@ import com.allelia.chakkuthara.utils.custom.MapWrapperLayout
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowListPopupWindow
-import java.time.Duration
 
 /** J9: the map of family heads, its search and the buttons of a marker's info window. */
 class LocationsTest : Steps() {
@@ -111,5 +112,20 @@ class LocationsTest : Steps() {
         open()
         search("Thomas Mathew")
         assertEquals(LatLng(9.5916, 76.5222), map.cameraPosition.target)
+    }
+
+    @Test
+    fun markersWaitForTheMapAndAClearedSearchWaitsForALocation() {
+        home()
+        val controller = Robolectric.buildActivity(LocationsActivity::class.java).create()
+        screen = controller.get()
+        screen.updateMap() // as a list that comes before the map does
+        controller.start().resume().visible()
+        waitFor("markers") { screen.findViewById<View>(R.id.map_loading_rl).visibility == View.GONE }
+        // The location permission is still being asked: no location is known yet.
+        val search = screen.findViewById<AutoCompleteTextView>(R.id.search_et)
+        search.setText("Geo")
+        search.setText("")
+        assertFalse(screen.isFinishing)
     }
 }

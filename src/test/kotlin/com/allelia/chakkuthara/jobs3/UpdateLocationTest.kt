@@ -13,6 +13,7 @@ import com.google.android.material.navigation.NavigationView
 import com.rtchagas.pingplacepicker.PlacePickerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -23,18 +24,25 @@ class UpdateLocationTest : Steps() {
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    @Test
-    fun headTurnsLocationOnPicksAPlaceAndTheServerHasIt() {
+    private val location get() = shadowOf(app.getSystemService(LocationManager::class.java))
+
+    /** The head asks to update the location with device location off: the settings check asks to turn it on. */
+    private fun promptToTurnLocationOn(): Dashboard {
         val home = home().get()
         assertTrue(home.updateLocation().isVisible)
-        val location = shadowOf(app.getSystemService(LocationManager::class.java))
         location.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
 
         home.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.update_location, 0)
         allowInDexter(Manifest.permission.ACCESS_FINE_LOCATION)
-        // Location is off: the settings check asks the user to turn it on; they do and come back.
         waitFor("location settings prompt") { shadowOf(home).lastIntentSenderRequest != null }
+        return home
+    }
+
+    @Test
+    fun headTurnsLocationOnPicksAPlaceAndTheServerHasIt() {
+        val home = promptToTurnLocationOn()
+        // The user turns location on and comes back.
         location.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(home).callOnActivityResult(shadowOf(home).lastIntentSenderRequest.requestCode, Activity.RESULT_OK, null)
         idle()
@@ -51,6 +59,26 @@ class UpdateLocationTest : Steps() {
         waitFor("upload") { toast() == "Location updated successfully" }
         val family = server.item("families", "CHK001")!!
         assertEquals(listOf("9.6005", "76.5301"), listOf(family["latitude"].asString, family["longitude"].asString))
+
+        // A refused upload shows the status text; one that gets no answer is tried three times, then the user is told.
+        fun pickAgain() = shadowOf(home).callOnActivityResult(asked.requestCode, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        withBaseUrl(server.baseUrl + "nowhere/") {
+            pickAgain()
+            waitFor("refusal") { toast() == "Not Found" }
+        }
+        withBaseUrl("http://127.0.0.1:1/") {
+            pickAgain()
+            waitFor("no answer") { toast() == "No Response,Check internet connection" }
+        }
+    }
+
+    @Test
+    fun cancellingTheLocationPromptEndsTheUpdate() {
+        val home = promptToTurnLocationOn()
+        val prompt = shadowOf(home).lastIntentSenderRequest
+        shadowOf(home).callOnActivityResult(prompt.requestCode, Activity.RESULT_CANCELED, null)
+        idle()
+        assertSame("no second prompt", prompt, shadowOf(home).lastIntentSenderRequest)
     }
 
     @Test

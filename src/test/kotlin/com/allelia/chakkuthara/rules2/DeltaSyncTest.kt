@@ -58,14 +58,14 @@ class DeltaSyncTest : ScreenTest() {
         val spinner = news.findViewById<SwipeRefreshLayout>(R.id.swiperefresh)
         pull(spinner) // the stored server date is still the local one: nothing is fetched
         settle("refresh") { !spinner.isRefreshing }
-        assertEquals(listOf("Family day", "Annual general meeting"), titles(list))
+        assertEquals(listOf("Annual general meeting", "Family day"), titles(list))
 
         news.finish()
         dashboard.resume()
         waitFor("server dates") { SharedPrefsUtils.get_news_event_server(app) == server.modifiedDate("news") }
         openNews().let { list = it.first; news = it.second }
-        settle("synced notifications") { list.childCount == 2 && titles(list)[0] == "Carol night" }
-        assertEquals(listOf("Carol night", "Family day moved"), titles(list))
+        settle("synced notifications") { list.childCount == 2 && titles(list)[1] == "Carol night" }
+        assertEquals(listOf("Family day moved", "Carol night"), titles(list))
         assertEquals(server.modifiedDate("news"), SharedPrefsUtils.get_news_event_date(app))
 
         server.delete("notifications", "2")

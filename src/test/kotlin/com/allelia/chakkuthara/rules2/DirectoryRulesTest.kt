@@ -1,17 +1,26 @@
 package com.allelia.chakkuthara.rules2
 
+import android.net.ConnectivityManager
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.allelia.chakkuthara.R
+import com.allelia.chakkuthara.data.model.directory.BranchModel
 import com.allelia.chakkuthara.jobs2.ScreenTest
+import com.allelia.chakkuthara.ui.Interface.DirectoryInterface
 import com.allelia.chakkuthara.ui.activities.Directory
+import com.allelia.chakkuthara.ui.adapter.FilterAdapter
+import com.allelia.chakkuthara.utils.SharedPrefsUtils
 import com.allelia.chakkuthara.utils.index_scroll.FastScrollRecyclerView
 import com.allelia.chakkuthara.utils.index_scroll.FastScrollRecyclerViewInterface
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -96,8 +105,8 @@ class DirectoryRulesTest : ScreenTest() {
         fun check(row: Int) = branches.getChildAt(row).findViewById<CheckBox>(R.id.branch_check).performClick()
         check(1)
         assertEquals(listOf("Jacob Thomas", "Joseph Kurian", "Mary Thomas", "Thomas Mathew"), names())
-        check(0) // branches are shown in the order they were checked
-        assertEquals(listOf("Jacob Thomas", "Joseph Kurian", "Mary Thomas", "Thomas Mathew", "Annie George", "George Varghese"), names())
+        check(0) // both branches, in name order again
+        assertEquals(all, names())
         check(1)
         assertEquals(listOf("Annie George", "George Varghese"), names())
         search("annie")
@@ -105,5 +114,42 @@ class DirectoryRulesTest : ScreenTest() {
         search("")
         check(0)
         assertEquals(all, names())
+    }
+
+    @Test
+    fun clearingTheSearchBeforeTheListCameKeepsTheScreen() {
+        SharedPrefsUtils.setDirectoryServer(app, server.modifiedDate("members"))
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        directory = start(Directory::class.java)
+        settle("offline answer") { toast() == "Please check the internet connection." }
+        search("ann")
+        search("")
+        assertFalse(directory.isFinishing)
+    }
+
+    @Test
+    fun aRecycledBranchRowShowsItsOwnBranchCheck() {
+        val branchList = RecyclerView(app).apply { layoutManager = LinearLayoutManager(app); setItemViewCacheSize(0) }
+        branchList.adapter = FilterAdapter(app, (1..4).map { BranchModel("Branch $it", "$it") }, object : DirectoryInterface {
+            override fun onBranchClick(flag: Boolean, branch: String) {}
+        })
+        fun layout(height: Int) {
+            branchList.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+            branchList.layout(0, 0, 300, height)
+        }
+        layout(1000)
+        val one = branchList.getChildAt(0).height
+        layout(one) // one row in view: scrolling hands its row on to the next branch shown
+        fun box() = branchList.getChildAt(0).findViewById<CheckBox>(R.id.branch_check)
+        box().performClick()
+        branchList.scrollToPosition(3)
+        layout(one)
+        branchList.scrollToPosition(1)
+        layout(one)
+        assertEquals("Branch 2", texts(branchList.getChildAt(0)).last())
+        assertFalse(box().isChecked)
+        branchList.scrollToPosition(0)
+        layout(one)
+        assertTrue(box().isChecked)
     }
 }

@@ -74,4 +74,16 @@ class FamilyRulesTest : ScreenTest() {
         assertEquals(listOf(false), shown(member("2"), R.id.upload_profile))
         assertEquals(listOf(false), shown(family("CHK001"), R.id.upload_family_bt))
     }
+
+    @Test
+    fun buttonsTappedBeforeTheDataCameKeepTheScreens() {
+        val family = start(FamilyDetails::class.java)
+        family.findViewById<View>(R.id.birthday_bt).performClick()
+        assertEquals(0, family.findViewById<RecyclerView>(R.id.rview_family).adapter!!.itemCount)
+        val member = start(FamilyMemberDetails::class.java)
+        member.findViewById<View>(R.id.mobile_bt).performClick()
+        assertEquals("No phone number found", toast())
+        member.findViewById<View>(R.id.email_bt).performClick()
+        assertEquals("No Email ID found", toast())
+    }
 }

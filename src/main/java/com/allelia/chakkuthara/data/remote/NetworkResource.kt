@@ -50,7 +50,14 @@ abstract class NetworkResource<T> protected constructor(private val utils:Utils)
                 // The data source is swapped so the same LiveData now feeds a success state
                 // instead of loading.
                 result.removeSource(dbSource)
-                dbSource.value = response.body()!!
+                val body = response.body()
+                if (!response.isSuccessful || body == null) {
+                    // An HTTP error carries its status message; a successful call without a body
+                    // has no text.
+                    result.value = Resource.error(if (response.isSuccessful) "" else response.message())
+                    return
+                }
+                dbSource.value = body
                 // The value is set before re-adding, so the new observer receives it once the
                 // result is observed.
                 result.addSource(dbSource, Observer {data->
@@ -60,6 +67,8 @@ abstract class NetworkResource<T> protected constructor(private val utils:Utils)
 
             override fun onFailure(call: Call<T>, t: Throwable) {
                 result.removeSource(dbSource)
+                // No data came, but the source still needs a value for the error to be sent.
+                dbSource.value = null
                 result.addSource(dbSource, Observer {data->
                     result.value = Resource.error(getCustomErrorMessage(t),data)
                 })

@@ -158,7 +158,7 @@ public final class AnnouncementDao_Impl implements AnnouncementDao {
 
   @Override
   public LiveData<List<AnnouncementEvent>> queryAnnouncement() {
-    final String _sql = "SELECT * FROM announcement order by id DESC";
+    final String _sql = "SELECT * FROM Announcement ORDER BY id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"announcement"}, false, new Callable<List<AnnouncementEvent>>() {
       @Override
@@ -174,7 +174,7 @@ public final class AnnouncementDao_Impl implements AnnouncementDao {
           // The list is presized to the row count. An empty table returns an empty list, never
           // null.
           final List<AnnouncementEvent> _result = new ArrayList<AnnouncementEvent>(_cursor.getCount());
-          // Rows are added in cursor order, so the result keeps the query's id DESC ordering.
+          // Rows are added in cursor order, so the result keeps the query's id ordering.
           while(_cursor.moveToNext()) {
             final AnnouncementEvent _item;
             final String _tmpDate;

@@ -115,8 +115,7 @@ public final class CommitteeDao_Impl implements CommitteeDao {
 
   @Override
   public LiveData<List<CommiteeItem>> queryCommittee() {
-    // There is no ORDER BY, so the list follows whatever row order SQLite returns.
-    final String _sql = "SELECT * FROM committee";
+    final String _sql = "SELECT * FROM Committee ORDER BY id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"committee"}, false, new Callable<List<CommiteeItem>>() {
       @Override

@@ -58,6 +58,8 @@ abstract class AppDatabase : RoomDatabase() {
 
         fun getDatabase(context: Context): AppDatabase {
             return INSTANCE ?: synchronized(this) {
+                // Another caller may have built it while this one waited for the lock.
+                INSTANCE?.let { return it }
                 // Uses the application context so the singleton never holds an Activity; "family"
                 // is the database file name.
                 val instance = Room.databaseBuilder(

@@ -33,7 +33,8 @@ class CommitteeRepository @Inject constructor(
 
         return object : NetworkBoundResource<List<CommiteeItem>, CommitteeRes>(utils, shouldFetch) {
             override fun saveCallResult(item: CommitteeRes?) {
-                item?.let { result ->
+                // A response without a list keeps the stored committee and its date.
+                item?.takeIf { it.commitee != null }?.let { result ->
                     committeeDao.deleteCommittee()
                     result.commitee!!.forEach {
                       committeeDao.insertCommittee(it)

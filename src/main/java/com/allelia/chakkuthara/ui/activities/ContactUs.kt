@@ -50,9 +50,9 @@ class ContactUs : BaseActivity(), View.OnClickListener {
                         .enqueue(object : Callback<JsonObject> {
                             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                                 ShowDialog(false)
-                                // A network failure is only logged. The user sees no message, and
-                                // the text stays in the field.
+                                // The text stays in the field for another try.
                                 t.printStackTrace()
+                                Toast.makeText(getContext(), "No Response,Check internet connection", Toast.LENGTH_SHORT).show()
 
                             }
 
@@ -63,8 +63,9 @@ class ContactUs : BaseActivity(), View.OnClickListener {
                                 ShowDialog(false)
                                 val jsonobject = response.body()
                                 // Only status "1" counts as sent and closes the screen. Any other
-                                // value keeps the form open with no feedback.
-                                when (jsonobject!!["status"].asString) {
+                                // value, or an HTTP error without a body, keeps the form open with
+                                // no feedback.
+                                when (jsonobject?.get("status")?.asString) {
                                     "1" -> {
                                         Toast.makeText(
                                             getContext(),

@@ -231,10 +231,10 @@ class Dashboard() : BaseActivity() , View.OnClickListener,  NavigationView.OnNav
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         try {
-            // Runs again whatever resultCode the settings dialog returned. If location is now on,
-            // the place picker opens; otherwise a resolvable failure prompts again.
+            // Runs again once the user turned location on in the settings dialog, and the place
+            // picker then opens; a cancelled dialog ends the update.
             if (requestCode == REQUEST_CHECK_SETTINGS) {
-                createLocationRequest()
+                if (resultCode == Activity.RESULT_OK) createLocationRequest()
             } else if (requestCode == REQUEST_PLACE_PICKER) {
                 if (resultCode == Activity.RESULT_OK) {
 
@@ -256,23 +256,28 @@ class Dashboard() : BaseActivity() , View.OnClickListener,  NavigationView.OnNav
 
 
                         RestManager.UpdateLocation(context, locationData).enqueue(object : Callback<JsonObject> {
+                            private var retries = 0
+
                             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
 
                                 ShowDialog(false)
 
-                                call.clone().enqueue(this)
+                                // Tried three times in all, then the user is told.
+                                if (retries++ < 2) call.clone().enqueue(this)
+                                else Toast.makeText(this@Dashboard.context, "No Response,Check internet connection", Toast.LENGTH_SHORT).show()
                             }
 
                             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                                 ShowDialog(false)
                                 // Both branches toast the server's "response" text, so the user
-                                // sees the server's message whatever the status is.
-                                if (response.body()!!.get("status").asInt == 1) {
+                                // sees the server's message whatever the status is; an HTTP error
+                                // without a body shows its status text.
+                                if (response.body()?.get("status")?.asInt == 1) {
                                     Toast.makeText(this@Dashboard.context, response.body()!!.get("response").asString, Toast.LENGTH_SHORT).show()
 
                                 } else {
 
-                                    Toast.makeText(this@Dashboard.context, response.body()!!.get("response").asString, Toast.LENGTH_SHORT).show()
+                                    Toast.makeText(this@Dashboard.context, response.body()?.get("response")?.asString ?: response.message(), Toast.LENGTH_SHORT).show()
 
                                 }
                             }
@@ -706,7 +711,7 @@ class Dashboard() : BaseActivity() , View.OnClickListener,  NavigationView.OnNav
 
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 ShowDialog(false)
-                if (response.body()!!.get("status").asInt == 1) {
+                if (response.body()?.get("status")?.asInt == 1) {
 
                     SharedPrefsUtils.removePreference(context)
                     val i=Intent(this@Dashboard, Login::class.java)

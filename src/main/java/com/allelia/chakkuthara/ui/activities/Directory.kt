@@ -121,9 +121,9 @@ class Directory : BaseActivity() {
                                 filterbranch.remove(branch)
                             }
 
-                            // Selected branches combine as a union, and results are grouped by
-                            // branch in the order they were selected. If the selection matches
-                            // nobody, the list currently shown is left unchanged.
+                            // Selected branches combine as a union, sorted by name again for the
+                            // letter index. If the selection matches nobody, the list currently
+                            // shown is left unchanged.
                             if (this@Directory::mdataset.isInitialized && filterbranch!!.size > 0) {
                                 val filterlists = ArrayList<DirectoryList>()
                                 for (i in filterbranch!!.indices) {
@@ -134,6 +134,7 @@ class Directory : BaseActivity() {
                                         }
                                     }
                                 }
+                                filterlists.sortBy { it.name }
                                 if (filterlists != null && filterlists!!.isNotEmpty()) {
                                     refreshIndex(filterlists)
                                 }
@@ -226,7 +227,7 @@ class Directory : BaseActivity() {
                 if (s.length > 0) {
                     searchData(s.toString())
                 } else {
-                    if (before > 0) {
+                    if (before > 0 && this@Directory::mdataset.isInitialized) {
                         refreshIndex(mdataset)
                     }
                 }
@@ -276,7 +277,9 @@ class Directory : BaseActivity() {
                     }
                 }
             }
-            // With a branch filter active and no match, the list shown stays as it was.
+            // Sorted by name again for the letter index. With a branch filter active and no match,
+            // the list shown stays as it was.
+            filterlists.sortBy { it.name }
             if (filterlists != null && filterlists!!.isNotEmpty()) {
                 refreshIndex(filterlists)
             }

@@ -56,7 +56,7 @@ class FamilyDetails : BaseActivity() {
     private var family_id: String? = null
     private lateinit var familyMemberAdapter: FamilyMemberAdapter
     private lateinit var familyMenuAdapter: FamilyMenuAdapter
-    private lateinit var membersList: ArrayList<MembersItem>
+    private var membersList = ArrayList<MembersItem>()
     @Inject
     lateinit var picasso: Picasso
     private var familyItem: FamilyItem? = null
@@ -293,7 +293,7 @@ class FamilyDetails : BaseActivity() {
         )
 
         Ion.with(this)
-            .load(Constants.baseUrl("http://app.example/api/") + "imageupload.php")
+            .load(Constants.baseUrl("https://app.example/api/") + "imageupload.php")
             .uploadProgress { downloaded, total -> progressBar?.progress = downloaded.toInt() }
             .setMultipartParameter(
                 "param",
@@ -318,7 +318,8 @@ class FamilyDetails : BaseActivity() {
                         alertDialog.show()
                     }
                 } catch (ex: Exception) {
-
+                    // No result: the upload failed.
+                    Toast.makeText(getContext(), "No Response,Check internet connection", Toast.LENGTH_SHORT).show()
                 }
             }
         progressBar?.show()

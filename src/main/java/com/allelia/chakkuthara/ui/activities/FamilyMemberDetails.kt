@@ -218,7 +218,7 @@ class FamilyMemberDetails : BaseActivity() {
             .setOnClickListener(object : View.OnClickListener {
                 // membersItem is assigned only by the observer in onCreate.
                 override fun onClick(v: View?) {
-                    if (membersItem.mobile != "") {
+                    if (this@FamilyMemberDetails::membersItem.isInitialized && membersItem.mobile != "") {
                         utils.callIntent(getContext(), membersItem.mobile)
                     } else {
                         Toast.makeText(getContext(), "No phone number found", Toast.LENGTH_SHORT)
@@ -230,7 +230,7 @@ class FamilyMemberDetails : BaseActivity() {
         (findViewById(R.id.email_bt) as AppCompatImageView)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    if (membersItem.email != "") {
+                    if (this@FamilyMemberDetails::membersItem.isInitialized && membersItem.email != "") {
                         utils.emailIntent(getContext(), membersItem.email)
                     } else {
                         Toast.makeText(getContext(), "No Email ID found", Toast.LENGTH_SHORT).show()
@@ -338,9 +338,8 @@ class FamilyMemberDetails : BaseActivity() {
                     // leave it on screen.
                     progressBar?.dismiss()
                     try {
-                        // Only a status of 1 shows the server's message. A null result, a missing
-                        // field or any other status is swallowed by the catch below with no
-                        // feedback.
+                        // Only a status of 1 shows the server's message. Any other status gives no
+                        // feedback; a failed upload (null result) is told by the catch below.
                         if (result!!["status"].asInt == 1) {
                             val builder = AlertDialog.Builder(this@FamilyMemberDetails)
                             builder.setTitle("Family Image Upload")
@@ -356,6 +355,7 @@ class FamilyMemberDetails : BaseActivity() {
 
                         }
                     } catch (ex: java.lang.Exception) {
+                        Toast.makeText(getContext(), "No Response,Check internet connection", Toast.LENGTH_SHORT).show()
                     }
                 }
             })

@@ -274,9 +274,9 @@ class LocationsActivity : BaseActivity(), OnMapReadyCallback {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // An empty text with before > 0 means the user deleted the query, not the initial
-                // empty state. The camera then goes back to latLng, which must already be set by
-                // getLastLocation.
-                if (s.isEmpty() && before > 0)
+                // empty state. The camera then goes back to latLng, once getLastLocation has set
+                // it.
+                if (s.isEmpty() && before > 0 && this@LocationsActivity::latLng.isInitialized)
                     mMap!!.animateCamera(
                         CameraUpdateFactory.newLatLngZoom(
                             latLng,
@@ -321,6 +321,8 @@ class LocationsActivity : BaseActivity(), OnMapReadyCallback {
      * Adding markers to google map
      */
     fun updateMap() {
+        // Until the map is ready there is nothing to draw on; onMapReady calls this again.
+        if (mMap == null) return
         // The map and mHashMap are cleared together. mHashMap keys are Marker objects of the
         // current map, and the info window and search lookups rely on that.
         mMap!!.clear()
@@ -422,7 +424,7 @@ class LocationsActivity : BaseActivity(), OnMapReadyCallback {
                         }
 
                         // With no fresh fix, this falls back to the coordinates saved earlier in
-                        // SharedPrefsUtils. The !! throws if nothing was ever saved.
+                        // SharedPrefsUtils, or to its default ones if nothing was ever saved.
                         latLng = LatLng(
                             SharedPrefsUtils.getLatitude(getContext())!!.toDouble(),
                             SharedPrefsUtils.getLongitude(getContext())!!.toDouble()
@@ -475,6 +477,8 @@ class LocationsActivity : BaseActivity(), OnMapReadyCallback {
                 }
             })
         }
+        // The list may have come first: its markers go on the map now.
+        if (this::mdataset.isInitialized) updateMap()
     }
 
     /**

@@ -64,8 +64,8 @@ private  lateinit var historyViewModel: HistoryViewModel
 fun loaddata(){
    progress.visibility = View.VISIBLE
    val date_uis= SharedPrefsUtils.gethistory_date(context)
-   // Throws if no server date is stored. A null local date always differs from it, so a fetch
-   // follows.
+   // Both dates read as "31516200" until stored, so a fetch follows once the server's date is
+   // known.
    val date_server= SharedPrefsUtils.gethistory_date_server(context)!!
    // Fetch from the server only when the stored date differs from the server's
    val boolean=date_uis!=date_server

@@ -70,8 +70,9 @@ class AnnouncementAdapter(latestnews: List<AnnouncementEvent>?, private val cont
     fun addnews(latestnews: List<AnnouncementEvent>) {
         val oldlistSize = newsList.size
         newsList.removeAll(newsList)
+        notifyItemRangeRemoved(0, oldlistSize)
         newsList.addAll(latestnews)
-        notifyItemRangeInserted(oldlistSize, newsList.size)
+        notifyItemRangeInserted(0, newsList.size)
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -24,14 +24,21 @@ class FilterAdapter(
             itemView.findViewById<AppCompatTextView>(R.id.branch_name)
                 .setTextColor(Color.parseColor(allColors[branch.branchId.toInt()]))
             itemView.findViewById<AppCompatTextView>(R.id.branch_name).text = branch.branch
+            // A recycled row shows its new branch's state, not the one it showed before.
+            itemView.findViewById<CheckBox>(R.id.branch_check).isChecked = checked.contains(branch.branchId)
             itemView.findViewById<CheckBox>(R.id.branch_check).setOnClickListener {
                 // Sends the checkbox state after the click together with the branch id at the
                 // holder's current position.
-                listener.onBranchClick(itemView.findViewById<CheckBox>(R.id.branch_check).isChecked,mDataset[adapterPosition].branchId)
+                val isChecked = itemView.findViewById<CheckBox>(R.id.branch_check).isChecked
+                if (isChecked) checked.add(mDataset[adapterPosition].branchId) else checked.remove(mDataset[adapterPosition].branchId)
+                listener.onBranchClick(isChecked,mDataset[adapterPosition].branchId)
             }
 
         }
     }
+
+    /** The ids of the branches checked so far. */
+    private val checked = HashSet<String>()
 
     /**
      * Loaded once from resources when the adapter is constructed, before any holder is bound.

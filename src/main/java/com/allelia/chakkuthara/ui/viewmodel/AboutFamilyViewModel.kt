@@ -15,11 +15,11 @@ class AboutFamilyViewModel @Inject constructor(aboutFamilyRepository: AboutFamil
     private var shouldFetch: Boolean = false
     private val reloadTrigger = MutableLiveData<Boolean>()
     /**
-     * Runs only when reloadTrigger emits; the emitted Boolean is not read, only the current
-     * shouldFetch and request.
+     * Runs only when reloadTrigger emits, with the current shouldFetch and request; an emitted
+     * true forces a fetch.
      */
-    internal val history: LiveData<Resource<AboutFamily>> = Transformations.switchMap(reloadTrigger) {
-        aboutFamilyRepository.loadAboutFamily(shouldFetch, request)
+    internal val history: LiveData<Resource<AboutFamily>> = Transformations.switchMap(reloadTrigger) { forceRefresh ->
+        aboutFamilyRepository.loadAboutFamily(shouldFetch || forceRefresh, request)
     }
 
     /**

@@ -16,10 +16,10 @@ class AnnouncementViewModel @Inject constructor(announcementRepository: Announce
     private val reloadTrigger = MutableLiveData<Boolean>()
     /**
      * Each emission swaps in a new repository LiveData and drops the previous one; the lambda
-     * reads the fields, not the emitted value.
+     * reads the fields, and an emitted true forces a fetch.
      */
-    internal val latestNews: LiveData<Resource<List<AnnouncementEvent>>> = Transformations.switchMap(reloadTrigger) {
-        announcementRepository.loadAnnouncement(shouldFetch, request)
+    internal val latestNews: LiveData<Resource<List<AnnouncementEvent>>> = Transformations.switchMap(reloadTrigger) { forceRefresh ->
+        announcementRepository.loadAnnouncement(shouldFetch || forceRefresh, request)
     }
 
     fun Load(shouldFetch: Boolean, request: RequestData?) {

@@ -18,8 +18,8 @@ class CommitteeViewModel @Inject constructor(committeeRepository: CommitteeRepos
      * Nothing is loaded until Load or refresh sets reloadTrigger; before that committeeitem has no
      * value.
      */
-    internal val committeeitem:LiveData<Resource<List<CommiteeItem>>> = Transformations.switchMap(reloadTrigger){
-        committeeRepository.loadCommittee(shouldFetch,request)
+    internal val committeeitem:LiveData<Resource<List<CommiteeItem>>> = Transformations.switchMap(reloadTrigger){ forceRefresh ->
+        committeeRepository.loadCommittee(shouldFetch || forceRefresh,request)
     }
 
     /**

@@ -19,8 +19,8 @@ class DirectoryViewModel @Inject constructor(directoryRepository: DirectoryRepos
      * Separate trigger so branches reload independently of the family list.
      */
     private val reloadTrigger1 = MutableLiveData<Boolean>()
-    internal val familyItem:LiveData<Resource<List<DirectoryList>>> = Transformations.switchMap(reloadTrigger){
-        directoryRepository.loadFamily(shouldFetch, request)
+    internal val familyItem:LiveData<Resource<List<DirectoryList>>> = Transformations.switchMap(reloadTrigger){ forceRefresh ->
+        directoryRepository.loadFamily(shouldFetch || forceRefresh, request)
     }
 
     /**

@@ -19,8 +19,8 @@ class FlashnewsViewModel @Inject constructor(flashnewsRepository: FlashnewsRepos
      * The load waits until flashnews is observed; if Load runs first, the latest trigger value is
      * delivered on observation and the lambda reads the fields then.
      */
-    internal val flashnews:LiveData<Resource<List<FlashnewsItem>>> = Transformations.switchMap(reloadTrigger){
-        flashnewsRepository.loadFlashnews(shouldFetch, request)
+    internal val flashnews:LiveData<Resource<List<FlashnewsItem>>> = Transformations.switchMap(reloadTrigger){ forceRefresh ->
+        flashnewsRepository.loadFlashnews(shouldFetch || forceRefresh, request)
         }
 
     fun Load(shouldFetch: Boolean, request: RequestData?) {
@@ -29,7 +29,7 @@ class FlashnewsViewModel @Inject constructor(flashnewsRepository: FlashnewsRepos
         refresh()
     }
     /**
-     * Main thread only; forceRefresh is not forwarded to the repository.
+     * Main thread only; forceRefresh true fetches even when Load said not to.
      */
     fun refresh(forceRefresh: Boolean = false) {
         reloadTrigger.setValue(forceRefresh)

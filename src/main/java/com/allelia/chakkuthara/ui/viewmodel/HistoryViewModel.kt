@@ -18,8 +18,8 @@ class HistoryViewModel @Inject constructor(historyRepository: HistoryRepository)
      * Result is a single History, not a list; each trigger emission replaces the previous
      * repository source.
      */
-    internal val history: LiveData<Resource<History>> = Transformations.switchMap(reloadTrigger) {
-        historyRepository.loadHistory(shouldFetch, request)
+    internal val history: LiveData<Resource<History>> = Transformations.switchMap(reloadTrigger) { forceRefresh ->
+        historyRepository.loadHistory(shouldFetch || forceRefresh, request)
     }
 
     /**
