@@ -80,9 +80,12 @@ abstract class AppTest {
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
-    /** Runs [block] with the app's server setting at [url] (e.g. a path the server doesn't serve), then sets it back. */
-    fun <T> withBaseUrl(url: String, block: () -> T): T {
-        System.setProperty(BASE_URL_PROPERTY, url)
+    /**
+     * Runs [block] with the app's server setting at [url] (e.g. a path the server doesn't serve), or unset for null, then
+     * sets it back.
+     */
+    fun <T> withBaseUrl(url: String?, block: () -> T): T {
+        if (url == null) System.clearProperty(BASE_URL_PROPERTY) else System.setProperty(BASE_URL_PROPERTY, url)
         try { return block() } finally { System.setProperty(BASE_URL_PROPERTY, server.baseUrl) }
     }
 

@@ -39,11 +39,8 @@ class LoginTest : AppTest() {
         follow(follow(george, Dashboard::class.java), ChangePassword::class.java)
 
         // Unset, the setting leaves the server the code names, reached over https.
-        System.clearProperty(BASE_URL_PROPERTY)
-        try {
+        withBaseUrl(null) {
             assertEquals("https", RestManager.Loginrequest(app, LoginRequestData("android", "i", "k", MOBILE, "f", PASSWORD)).request().url().scheme())
-        } finally {
-            System.setProperty(BASE_URL_PROPERTY, server.baseUrl)
         }
     }
 }

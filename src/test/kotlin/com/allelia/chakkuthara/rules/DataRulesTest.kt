@@ -41,14 +41,19 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /** The rules the synced sections and the photo uploads rest on. */
 class DataRulesTest : AppTest() {
+    private fun memoryDb() = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
+
+    private fun serverApi(baseUrl: String, client: OkHttpClient = OkHttpClient()): ApiInterface =
+        Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(GsonConverterFactory.create()).build()
+            .create(ApiInterface::class.java)
+
     @Test
     fun networkBoundResourceKeepsTheDatabaseRowsWhenOfflineOrWhenTheFetchFails() {
-        val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
+        val db = memoryDb()
         val cached = FlashnewsItem("Cached news", "0", "7")
         db.FlashnewsDao().insertflash_news(cached)
         fun load(baseUrl: String): Resource<List<FlashnewsItem>>? {
-            val api = Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
-                .create(ApiInterface::class.java)
+            val api = serverApi(baseUrl)
             var last: Resource<List<FlashnewsItem>>? = null
             FlashnewsRepository(app, api, db.FlashnewsDao(), Utils(app))
                 .loadFlashnews(true, RequestData("android", "a1b2c3d4e5f60708", "31516200", "k")).observeForever { last = it }
@@ -71,8 +76,7 @@ class DataRulesTest : AppTest() {
     @Test
     fun networkResourceEndsInAnErrorWhenTheCallFailsOrTheServerRefuses() {
         fun load(baseUrl: String): Resource<ModifiedData>? {
-            val api = Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
-                .create(ApiInterface::class.java)
+            val api = serverApi(baseUrl)
             var last: Resource<ModifiedData>? = null
             object : NetworkResource<ModifiedData>(Utils(app)) {
                 override fun createCall() = api.ModifiedDate(ModifiedDateRequest("android", "a1b2c3d4e5f60708", "k"))
@@ -87,7 +91,7 @@ class DataRulesTest : AppTest() {
 
     @Test
     fun storedListsComeInIdOrderAndACommitteeAnswerWithoutAListKeepsTheStoredOne() {
-        val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
+        val db = memoryDb()
         listOf("2", "1").forEach {
             db.AnnouncementDao().insertAnnouncement(AnnouncementEvent("01/01/2024", "0", it, "News $it", "5", ""))
             db.CommitteeDao().insertCommittee(CommiteeItem("Committee $it", emptyList(), it, it))
@@ -105,8 +109,7 @@ class DataRulesTest : AppTest() {
             okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
                 .body(ResponseBody.create(MediaType.get("application/json"), """{"status":1,"modified_date":"99"}""")).build()
         }.build()
-        val api = Retrofit.Builder().baseUrl(server.baseUrl).client(noList).addConverterFactory(GsonConverterFactory.create()).build()
-            .create(ApiInterface::class.java)
+        val api = serverApi(server.baseUrl, noList)
         var last: Resource<List<CommiteeItem>>? = null
         CommitteeRepository(app, api, db.CommitteeDao(), Utils(app))
             .loadCommittee(true, RequestData("android", "a1b2c3d4e5f60708", "31516200", "k")).observeForever { last = it }
@@ -118,9 +121,8 @@ class DataRulesTest : AppTest() {
 
     @Test
     fun aForcedRefreshFetchesEvenWhenTheLoadSaidNot() {
-        val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
-        val api = Retrofit.Builder().baseUrl(server.baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
-            .create(ApiInterface::class.java)
+        val db = memoryDb()
+        val api = serverApi(server.baseUrl)
         val model = HistoryViewModel(HistoryRepository(app, api, db.HistoryDao(), Utils(app)))
         var last: Resource<History>? = null
         model.history.observeForever { last = it }

@@ -24,14 +24,15 @@ class FilterAdapter(
             itemView.findViewById<AppCompatTextView>(R.id.branch_name)
                 .setTextColor(Color.parseColor(allColors[branch.branchId.toInt()]))
             itemView.findViewById<AppCompatTextView>(R.id.branch_name).text = branch.branch
+            val box = itemView.findViewById<CheckBox>(R.id.branch_check)
             // A recycled row shows its new branch's state, not the one it showed before.
-            itemView.findViewById<CheckBox>(R.id.branch_check).isChecked = checked.contains(branch.branchId)
-            itemView.findViewById<CheckBox>(R.id.branch_check).setOnClickListener {
+            box.isChecked = checked.contains(branch.branchId)
+            box.setOnClickListener {
                 // Sends the checkbox state after the click together with the branch id at the
                 // holder's current position.
-                val isChecked = itemView.findViewById<CheckBox>(R.id.branch_check).isChecked
-                if (isChecked) checked.add(mDataset[adapterPosition].branchId) else checked.remove(mDataset[adapterPosition].branchId)
-                listener.onBranchClick(isChecked,mDataset[adapterPosition].branchId)
+                val branchId = mDataset[adapterPosition].branchId
+                if (box.isChecked) checked.add(branchId) else checked.remove(branchId)
+                listener.onBranchClick(box.isChecked,branchId)
             }
 
         }
