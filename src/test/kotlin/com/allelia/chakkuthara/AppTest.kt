@@ -105,7 +105,10 @@ abstract class AppTest {
         fun startServer() {
             // Android's VM name: Retrofit then delivers callbacks on the main looper, as on a phone.
             System.setProperty("java.vm.name", "Dalvik")
-            if (running == null) running = StubServer().also { System.setProperty(BASE_URL_PROPERTY, it.start()) }
+            // Each Robolectric sandbox (the graphics-mode one too) loads its own companion and server: the JVM-wide
+            // setting points at this class's one before any of its tests creates the App.
+            if (running == null) running = StubServer().also { it.start() }
+            System.setProperty(BASE_URL_PROPERTY, running!!.baseUrl)
         }
 
         const val BASE_URL_PROPERTY = "chakkuthara.baseUrl"

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J13 contact us and J14 change password, for a logged-in member. */
+/** Contact us and change password, for a logged-in member. */
 class AccountTest : AppTest() {
     private fun loggedIn() {
         val login = login()

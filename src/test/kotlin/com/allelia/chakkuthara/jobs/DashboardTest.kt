@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J3 home and J16 log out, from the Dashboard a login opens. */
+/** Home and log out, from the Dashboard a login opens. */
 class DashboardTest : AppTest() {
     private fun dashboard(beforeOpening: () -> Unit = {}): Dashboard {
         val login = login()

@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J1: the launcher checks the version, then opens Login or Dashboard. */
+/** The launcher checks the version, then opens Login or Dashboard. */
 class LaunchTest : AppTest() {
     @Test
     fun newInstallOpensLoginAndLoggedInOpensDashboard() {

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** J2: a login stores the member's profile and opens Dashboard; the default password also opens ChangePassword. */
+/** A login stores the member's profile and opens Dashboard; the default password also opens ChangePassword. */
 class LoginTest : AppTest() {
     @Test
     fun loginStoresProfileAndOpensDashboard() {

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executor
 
-/** J17 push messages and tokens, J18 background work. */
+/** Push messages and tokens, and background work. */
 class PushTest : AppTest() {
     @Test
     fun pushMessageShowsANotificationThatOpensSplash() {

@@ -14,13 +14,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J4 the president/secretary message and J5 about the family, opened from the Dashboard tiles. */
+/** The president/secretary message and about the family, opened from the Dashboard tiles. */
 class ReadingTest : AppTest() {
     /** A Dashboard after login, once it holds the server's section dates. */
     private fun dashboard(): Dashboard {
         val login = login()
         waitFor("login to finish") { login.isFinishing }
-        return follow(login, Dashboard::class.java).also { home ->
+        return follow(login, Dashboard::class.java).also {
             waitFor("section dates") { SharedPrefsUtils.gethistory_date_server(app) == server.modifiedDate("message") }
         }
     }

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The refusals of the login (J2) and change-password (J14) forms, and the server's refusal in an alert. */
+/** The refusals of the login and change-password forms, and the server's refusal in an alert. */
 class FormRulesTest : AppTest() {
     private fun Activity.submit(first: Int, firstText: String, second: Int, secondText: String, button: Int): String? {
         findViewById<EditText>(first).setText(firstText)

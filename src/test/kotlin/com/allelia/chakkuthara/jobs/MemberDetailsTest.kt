@@ -1,4 +1,4 @@
-package com.allelia.chakkuthara.jobs2
+package com.allelia.chakkuthara.jobs
 
 import android.content.Intent
 import android.view.View
@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J11: a member row of the family opens the member's details; call and e-mail open the dialer and the mail app. */
+/** A member row of the family opens the member's details; call and e-mail open the dialer and the mail app. */
 class MemberDetailsTest : ScreenTest() {
     @Test
     fun showsTheMemberAndCallsAndMails() {

@@ -1,4 +1,4 @@
-package com.allelia.chakkuthara.jobs2
+package com.allelia.chakkuthara.jobs
 
 import android.view.View
 import android.widget.TextView
@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.annotation.Config
 
-/** J6: the directory lists the synced members with their family's branch; a row opens the family. */
+/** The directory lists the synced members with their family's branch; a row opens the family. */
 @Config(qualifiers = "w360dp-h900dp")
 class DirectoryTest : ScreenTest() {
     @Test

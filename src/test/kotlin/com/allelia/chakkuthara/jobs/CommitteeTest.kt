@@ -1,4 +1,4 @@
-package com.allelia.chakkuthara.jobs2
+package com.allelia.chakkuthara.jobs
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.annotation.Config
 
-/** J7: the committee is synced and shown by category, the first one open; a category expands; a member opens the family. */
+/** The committee is synced and shown by category, the first one open; a category expands; a member opens the family. */
 @Config(qualifiers = "w360dp-h900dp")
 class CommitteeTest : ScreenTest() {
     @Test

@@ -1,4 +1,4 @@
-package com.allelia.chakkuthara.jobs2
+package com.allelia.chakkuthara.jobs
 
 import android.view.ContextThemeWrapper
 import android.view.View
@@ -13,7 +13,7 @@ import com.allelia.chakkuthara.ui.adapter.AnnouncementAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J8: notifications are synced and listed in id order with day, month and year; a row opens MsgDetail with its text. */
+/** Notifications are synced and listed in id order with day, month and year; a row opens MsgDetail with its text. */
 class NotificationTest : ScreenTest() {
     @Test
     fun listsNotificationsAndOpensOne() {

@@ -1,15 +1,14 @@
-package com.allelia.chakkuthara.jobs3
+package com.allelia.chakkuthara.jobs
 
 import android.content.pm.PackageManager
 import android.os.Looper
-import com.allelia.chakkuthara.jobs2.ScreenTest
 import com.karumi.dexter.DexterActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Steps the jobs3 tests share: the first-use permission prompt (the logged-in Dashboard is ScreenTest.home). Real
+ * Steps the photo and location tests share: the first-use permission prompt (the logged-in Dashboard is ScreenTest.home). Real
  * graphics, as on a phone: bitmaps really encode and decode, and shown windows count as visible.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

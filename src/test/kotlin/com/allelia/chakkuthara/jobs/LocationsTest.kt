@@ -1,4 +1,4 @@
-package com.allelia.chakkuthara.jobs3
+package com.allelia.chakkuthara.jobs
 
 import android.Manifest
 import android.content.Intent
@@ -23,16 +23,16 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowListPopupWindow
 
-/** J9: the map of family heads, its search and the buttons of a marker's info window. */
+/** The map of family heads, its search and the buttons of a marker's info window. */
 class LocationsTest : Steps() {
     private lateinit var screen: LocationsActivity
     private lateinit var map: GoogleMap
     private val wrapper get() = screen.findViewById<MapWrapperLayout>(R.id.map_relative_layout)
 
     private fun touch(x: Float, y: Float) {
-        val t = SystemClock.uptimeMillis()
+        val now = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            MotionEvent.obtain(t, t, action, x, y, 0).also { wrapper.dispatchTouchEvent(it) }.recycle()
+            MotionEvent.obtain(now, now, action, x, y, 0).also { wrapper.dispatchTouchEvent(it) }.recycle()
         }
         idle()
     }

@@ -1,17 +1,17 @@
-package com.allelia.chakkuthara.rules2
+package com.allelia.chakkuthara.rules
 
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.allelia.chakkuthara.R
-import com.allelia.chakkuthara.jobs2.ScreenTest
+import com.allelia.chakkuthara.jobs.ScreenTest
 import com.allelia.chakkuthara.ui.activities.FamilyDetails
 import com.allelia.chakkuthara.ui.activities.FamilyMemberDetails
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J10/J11 rules: the birthday/wedding/blood-group lists, rows hidden when empty, who may upload photos. */
+/** Family and member rules: the birthday/wedding/blood-group lists, rows hidden when empty, who may upload photos. */
 class FamilyRulesTest : ScreenTest() {
     private fun family(id: String): FamilyDetails {
         val family = start(FamilyDetails::class.java, Intent(app, FamilyDetails::class.java).putExtra("family_id", id))

@@ -1,4 +1,4 @@
-package com.allelia.chakkuthara.rules2
+package com.allelia.chakkuthara.rules
 
 import android.net.ConnectivityManager
 import android.os.SystemClock
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.allelia.chakkuthara.R
 import com.allelia.chakkuthara.data.model.directory.BranchModel
-import com.allelia.chakkuthara.jobs2.ScreenTest
+import com.allelia.chakkuthara.jobs.ScreenTest
 import com.allelia.chakkuthara.ui.Interface.DirectoryInterface
 import com.allelia.chakkuthara.ui.activities.Directory
 import com.allelia.chakkuthara.ui.adapter.FilterAdapter
@@ -25,7 +25,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J6 rules: the A–Z fast-scroll index, the search across fields and the branch filter drawer. */
+/** Directory rules: the A–Z fast-scroll index, the search across fields and the branch filter drawer. */
 class DirectoryRulesTest : ScreenTest() {
     private lateinit var directory: Directory
     private val list get() = directory.findViewById<FastScrollRecyclerView>(R.id.rview_members)

@@ -1,4 +1,4 @@
-package com.allelia.chakkuthara.jobs3
+package com.allelia.chakkuthara.jobs
 
 import android.Manifest
 import android.app.Activity
@@ -18,20 +18,20 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J15: a family head sets the family's location from the Dashboard drawer. */
+/** A family head sets the family's location from the Dashboard drawer. */
 class UpdateLocationTest : Steps() {
     private fun Dashboard.updateLocation() = findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.update_location)
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    private val location get() = shadowOf(app.getSystemService(LocationManager::class.java))
+    private val locationManager get() = shadowOf(app.getSystemService(LocationManager::class.java))
 
     /** The head asks to update the location with device location off: the settings check asks to turn it on. */
     private fun promptToTurnLocationOn(): Dashboard {
         val home = home().get()
         assertTrue(home.updateLocation().isVisible)
-        location.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
-        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        locationManager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
 
         home.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.update_location, 0)
         allowInDexter(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -43,7 +43,7 @@ class UpdateLocationTest : Steps() {
     fun headTurnsLocationOnPicksAPlaceAndTheServerHasIt() {
         val home = promptToTurnLocationOn()
         // The user turns location on and comes back.
-        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(home).callOnActivityResult(shadowOf(home).lastIntentSenderRequest.requestCode, Activity.RESULT_OK, null)
         idle()
 

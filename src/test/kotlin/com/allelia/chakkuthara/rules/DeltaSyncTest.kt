@@ -1,10 +1,10 @@
-package com.allelia.chakkuthara.rules2
+package com.allelia.chakkuthara.rules
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.allelia.chakkuthara.R
-import com.allelia.chakkuthara.jobs2.ScreenTest
+import com.allelia.chakkuthara.jobs.ScreenTest
 import com.allelia.chakkuthara.ui.activities.Directory
 import com.allelia.chakkuthara.ui.activities.Notification
 import com.allelia.chakkuthara.utils.SharedPrefsUtils

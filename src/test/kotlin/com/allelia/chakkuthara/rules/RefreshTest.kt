@@ -1,20 +1,20 @@
-package com.allelia.chakkuthara.rules2
+package com.allelia.chakkuthara.rules
 
 import android.net.ConnectivityManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.allelia.chakkuthara.R
-import com.allelia.chakkuthara.jobs2.ScreenTest
+import com.allelia.chakkuthara.jobs.ScreenTest
 import com.allelia.chakkuthara.ui.activities.Committee
 import com.allelia.chakkuthara.ui.activities.Notification
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J7/J8: opened offline, a section shows its placeholder and the message; pulled to refresh once online, it shows the synced list. */
+/** Committee and notifications: opened offline, a section shows its placeholder and the message; pulled to refresh once online, it shows the synced list. */
 class RefreshTest : ScreenTest() {
-    private fun offlineThenPull(tile: Int, cls: Class<out android.app.Activity>, listId: Int, placeholderId: Int, rows: Int) {
+    private fun offlineThenPull(tile: Int, cls: Class<out android.app.Activity>, listId: Int, placeholderId: Int, rowCount: Int) {
         val dashboard = home().get()
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val network = connectivity.activeNetworkInfo
@@ -28,7 +28,7 @@ class RefreshTest : ScreenTest() {
 
         shadowOf(connectivity).setActiveNetworkInfo(network)
         pull(spinner)
-        settle("synced list") { !spinner.isRefreshing && list.adapter?.itemCount == rows }
+        settle("synced list") { !spinner.isRefreshing && list.adapter?.itemCount == rowCount }
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(screen.findViewById<View>(placeholderId).visibility, list.visibility))
     }
 

@@ -1,4 +1,4 @@
-package com.allelia.chakkuthara.jobs3
+package com.allelia.chakkuthara.jobs
 
 import android.Manifest
 import android.app.Activity
@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowActivity.IntentForResult
 import java.io.File
 
-/** J12: a photo taken with CameraActivity, or one picked in the gallery, becomes the family photo. */
+/** A photo taken with CameraActivity, or one picked in the gallery, becomes the family photo. */
 class PhotoTest : Steps() {
     private lateinit var page: FamilyDetails
 

@@ -1,4 +1,4 @@
-package com.allelia.chakkuthara.jobs3
+package com.allelia.chakkuthara.jobs
 
 import android.Manifest
 import android.app.Activity
@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** J11: a member uploads his own profile photo from the gallery; the server points his image at it. */
+/** A member uploads his own profile photo from the gallery; the server points his image at it. */
 class ProfilePhotoTest : Steps() {
     @Test
     fun ownProfilePhotoPickedInTheGalleryIsUploaded() {

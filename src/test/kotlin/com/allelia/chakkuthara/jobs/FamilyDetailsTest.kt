@@ -1,4 +1,4 @@
-package com.allelia.chakkuthara.jobs2
+package com.allelia.chakkuthara.jobs
 
 import android.content.Intent
 import android.view.View
@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J10: the drawer's member info opens the user's family: address, members, birthdays, map, photo upload for the head. */
+/** The drawer's member info opens the user's family: address, members, birthdays, map, photo upload for the head. */
 class FamilyDetailsTest : ScreenTest() {
     @Test
     fun showsTheFamilyOfTheUser() {
