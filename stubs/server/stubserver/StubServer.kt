@@ -99,10 +99,10 @@ class StubServer(private val seed: File = File(System.getProperty("basedir", "."
     private fun answer(name: String, contentType: String, body: ByteArray): JsonObject? {
         if (name == "imageupload.php") return upload(contentType, body)
         val req = gson.fromJson(String(body, Charsets.UTF_8), JsonObject::class.java) ?: JsonObject()
-        fun s(key: String) = str(req, key)
-        val since = s("modified_date").toLongOrNull() ?: 0
+        fun field(key: String) = str(req, key)
+        val since = field("modified_date").toLongOrNull() ?: 0
         return when (name) {
-            "login.php" -> login(s("mobile"), s("password"), s("fcm_id"))
+            "login.php" -> login(field("mobile"), field("password"), field("fcm_id"))
             "directory.php" -> ok("members").apply {
                 add("members", changed("members", since) { out(it, MEMBER_KEYS, "image") })
                 add("family", changed("families", since) { f ->
@@ -122,20 +122,20 @@ class StubServer(private val seed: File = File(System.getProperty("basedir", "."
                 add("modified_date", JsonObject().apply { dates.forEach { (k, v) -> addProperty(k, v.toString()) } })
             }
             "version.php" -> reply(1, "success").apply { addProperty("version", version) }
-            "logout.php" -> if (find("members", s("userid")) != null) reply(1, "Logged out successfully") else reply(0, "Unknown user")
+            "logout.php" -> if (find("members", field("userid")) != null) reply(1, "Logged out successfully") else reply(0, "Unknown user")
             "change_pass.php" -> {
-                val user = find("members", s("userid"))?.let { m -> all("users").find { str(it, "mobile") == str(m, "mobile") } }
+                val user = find("members", field("userid"))?.let { m -> all("users").find { str(it, "mobile") == str(m, "mobile") } }
                 when {
                     user == null -> reply(0, "Unknown user")
-                    s("password").isEmpty() -> reply(0, "Password should not be empty")
-                    else -> { user.addProperty("password", s("password")); reply(1, "Password changed successfully") }
+                    field("password").isEmpty() -> reply(0, "Password should not be empty")
+                    else -> { user.addProperty("password", field("password")); reply(1, "Password changed successfully") }
                 }
             }
-            "location_update.php" -> find("families", s("userid"))?.let {
-                it.addProperty("latitude", s("lat")); it.addProperty("longitude", s("lon")); touch("families", it)
+            "location_update.php" -> find("families", field("userid"))?.let {
+                it.addProperty("latitude", field("lat")); it.addProperty("longitude", field("lon")); touch("families", it)
                 reply(1, "Location updated successfully")
             } ?: reply(0, "Unknown family")
-            "contact.php" -> if (s("message").isBlank()) reply(0, "Message should not be empty")
+            "contact.php" -> if (field("message").isBlank()) reply(0, "Message should not be empty")
                 else { received.add(req); reply(1, "Message sent successfully") }
             else -> null
         }
@@ -143,17 +143,17 @@ class StubServer(private val seed: File = File(System.getProperty("basedir", "."
 
     private fun login(mobile: String, password: String, fcm: String): JsonObject {
         val user = all("users").find { str(it, "mobile") == mobile && str(it, "password") == password }
-        val m = user?.let { items("members").find { str(it, "mobile") == mobile } }
-        if (user == null || m == null) return JsonObject().apply {
+        val member = user?.let { items("members").find { str(it, "mobile") == mobile } }
+        if (user == null || member == null) return JsonObject().apply {
             addProperty("status", 0); addProperty("response", "failed"); addProperty("msg", "Invalid mobile number or password")
         }
         user.addProperty("fcm_id", fcm)
-        val branchId = find("families", str(m, "family_id"))?.let { str(it, "branch_id") } ?: ""
+        val branchId = find("families", str(member, "family_id"))?.let { str(it, "branch_id") } ?: ""
         return JsonObject().apply {
             addProperty("status", 1); addProperty("response", "success"); addProperty("msg", "Login successful")
             add("data", JsonObject().apply {
-                addProperty("id", str(m, "id")); addProperty("family_id", str(m, "family_id")); addProperty("name", str(m, "name"))
-                addProperty("phone", mobile); addProperty("relationid", str(m, "relationid")); addProperty("profile_pic", url(str(m, "image")))
+                addProperty("id", str(member, "id")); addProperty("family_id", str(member, "family_id")); addProperty("name", str(member, "name"))
+                addProperty("phone", mobile); addProperty("relationid", str(member, "relationid")); addProperty("profile_pic", url(str(member, "image")))
                 addProperty("branch", branchId); addProperty("branch_name", branch(branchId))
             })
         }
@@ -210,9 +210,9 @@ class StubServer(private val seed: File = File(System.getProperty("basedir", "."
 
     // seconds, kept strictly increasing so a change is always newer than the date the app already holds
     private fun bump(section: String): String {
-        val t = maxOf(System.currentTimeMillis() / 1000, dates.getValue(section) + 1)
-        dates[section] = t
-        return t.toString()
+        val seconds = maxOf(System.currentTimeMillis() / 1000, dates.getValue(section) + 1)
+        dates[section] = seconds
+        return seconds.toString()
     }
 
     private fun all(kind: String) = data[kind].asJsonArray.map { it.asJsonObject }
