@@ -1,8 +1,5 @@
 package com.allelia.chakkuthara
 
-import android.app.Application
-import android.content.Context
-
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.multidex.MultiDexApplication
 
@@ -36,10 +33,10 @@ class App : MultiDexApplication(), HasAndroidInjector {
         // Must run after super.onCreate(); inject(this) fills androidInjector, and
         // androidInjector() throws if called before then.
         DaggerAppComponent.builder()
-            .appModule(AppModule(this as Application))
+            .appModule(AppModule(this))
             .picassoModule(PicassoModule())
             .netModule(NetModule(Constants.baseUrl("https://app.example/api/")))
-            .contextModule(ContextModule(this as Context))
+            .contextModule(ContextModule(this))
             .build()
             .inject(this)
     }

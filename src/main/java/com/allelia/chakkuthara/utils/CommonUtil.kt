@@ -105,9 +105,9 @@ object CommonUtil {
             for (signature in info.signatures!!) {
                 val md = MessageDigest.getInstance("SHA")
                 md.update(signature.toByteArray())
-                // Flag 0 is Base64.DEFAULT, which ends the output with a newline; generateKey
-                // URL-encodes it along with the rest.
-                key = String(Base64.encode(md.digest(), 0))
+                // Base64.DEFAULT ends the output with a newline; generateKey URL-encodes it
+                // along with the rest.
+                key = String(Base64.encode(md.digest(), Base64.DEFAULT))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -117,11 +117,11 @@ object CommonUtil {
     }
     fun isLocationEnabled(context: Context): Boolean {
 
-        if (Build.VERSION.SDK_INT >= 19) {
-            var locationMode = 0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            var locationMode = Settings.Secure.LOCATION_MODE_OFF
             try {
-                // If the setting is missing, locationMode stays 0, which equals LOCATION_MODE_OFF,
-                // so this reports disabled.
+                // If the setting is missing, locationMode stays LOCATION_MODE_OFF, so this reports
+                // disabled.
                 locationMode = Settings.Secure.getInt(context.contentResolver, Settings.Secure.LOCATION_MODE)
 
             } catch (e: Settings.SettingNotFoundException) {

@@ -100,8 +100,8 @@ abstract class BaseActivity : AppCompatActivity() {
                 progressDialog = ProgressDialog.show(context, "", "Loading...", true)
             } else {
                 if (progressDialog != null) {
-                    if ((progressDialog as ProgressDialog).isShowing) {
-                        (progressDialog as ProgressDialog).dismiss()
+                    if (progressDialog!!.isShowing) {
+                        progressDialog!!.dismiss()
                     }
                 }
             }

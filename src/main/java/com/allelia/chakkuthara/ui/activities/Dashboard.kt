@@ -7,6 +7,7 @@ import android.content.IntentSender
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
+import android.provider.Settings
 import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
@@ -650,7 +651,7 @@ class Dashboard() : BaseActivity() , View.OnClickListener,  NavigationView.OnNav
                                         ) {
 
                                             var intent =
-                                                Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                             intent.data = Uri.fromParts("package", packageName, null);
                                             startActivityForResult(
                                                 intent,

@@ -35,10 +35,8 @@ private  lateinit var historyViewModel: HistoryViewModel
       // Injection must run before historyViewModelFactory is read below.
       AndroidInjection.inject(this)
       setToolBar("President/Secretary Message")
-      val viewModel1 = ViewModelProviders.of(this, historyViewModelFactory)
+      historyViewModel = ViewModelProviders.of(this, historyViewModelFactory)
             .get(HistoryViewModel::class.java)
-
-      this.historyViewModel = viewModel1
 
       // Progress is hidden only on SUCCESS or ERROR; LOADING leaves it as loaddata() set it.
       historyViewModel.history.observe(this, Observer { listResource ->

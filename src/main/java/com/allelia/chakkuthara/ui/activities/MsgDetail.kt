@@ -18,7 +18,6 @@ class MsgDetail:BaseActivity() {
 
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
-      intent = intent
       // Callers must supply the "msg_content" and "title" extras. The title!! below throws if
       // "title" is absent.
       msgcontent = intent.getStringExtra("msg_content")
