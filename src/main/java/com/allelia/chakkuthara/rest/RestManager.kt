@@ -36,14 +36,14 @@ object RestManager {
         val gson = GsonBuilder()
             .setLenient()
             .create()
-        val builder = OkHttpClient.Builder()
+        val client = OkHttpClient.Builder()
             .readTimeout(10, TimeUnit.SECONDS)
             .connectTimeout(10, TimeUnit.SECONDS).build()
         var BASE_URL = Constants.baseUrl("https://app.example/api/")
         return Retrofit.Builder()
             .baseUrl(BASE_URL)
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .client(builder)
+            .client(client)
             .build()
     }
 

@@ -144,11 +144,11 @@ object CommonUtil {
         val matcher = pattern.matcher(email)
         return matcher.matches()
     }
-    fun isValidPhone(pass: String?): Boolean {
+    fun isValidPhone(phone: String?): Boolean {
         // Exactly ten digits with the first in 2-9, e.g. "9876543210" passes and "0123456789"
         // fails.
         val pattern = Pattern.compile("^[2-9]{1}[0-9]{9}$")
-        val matcher = pattern.matcher(pass)
+        val matcher = pattern.matcher(phone)
         return matcher.matches()
     }
     fun isvalidName(txt: String?): Boolean {

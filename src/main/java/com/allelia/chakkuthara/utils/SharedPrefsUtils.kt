@@ -60,24 +60,24 @@ object SharedPrefsUtils {
     private const val KEY_MODIFIED_DATE = "set_modified_date"
 
     //FCM Methods
-    fun setFcm(context: Context?, login: String?) {
-        setStringPreference(context, KEY_USER_FCM_TOKEN, login)
+    fun setFcm(context: Context?, token: String?) {
+        setStringPreference(context, KEY_USER_FCM_TOKEN, token)
     }
 
     fun getFcm(context: Context?): String {
         return getStringPreference(context, KEY_USER_FCM_TOKEN)
     }
 
-    fun setDirectory(context: Context?, user_id: String?) {
-        setStringPreference(context, KEY_DIRECTORY_MODIFIED_DATE, user_id)
+    fun setDirectory(context: Context?, directory_date: String?) {
+        setStringPreference(context, KEY_DIRECTORY_MODIFIED_DATE, directory_date)
     }
 
     fun getDirectory(context: Context?): String {
         return getStringdatePreference(context, KEY_DIRECTORY_MODIFIED_DATE)
     }
 
-    fun setDirectoryServer(context: Context?, user_id: String?) {
-        setStringPreference(context, KEY_DIRECTORY_SERVER_DATE, user_id)
+    fun setDirectoryServer(context: Context?, directory_date: String?) {
+        setStringPreference(context, KEY_DIRECTORY_SERVER_DATE, directory_date)
     }
 
     fun getDirectoryServer(context: Context?): String {
@@ -92,8 +92,8 @@ object SharedPrefsUtils {
         return getStringPreference(context, KEY_USER_ID)
     }
 
-    fun setFamilyId(context: Context?, user_id: String?) {
-        setStringPreference(context, KEY_USER_FAMILY_ID, user_id)
+    fun setFamilyId(context: Context?, family_id: String?) {
+        setStringPreference(context, KEY_USER_FAMILY_ID, family_id)
     }
 
     fun getFamilyId(context: Context?): String {
@@ -254,8 +254,8 @@ object SharedPrefsUtils {
         return getBooleanPreference(context, KEY_IS_LOGIN, false)
     }
 
-    fun setRegister(context: Context?, login: Boolean) {
-        setBooleanPreference(context, KEY_IS_REGISTER, login)
+    fun setRegister(context: Context?, register: Boolean) {
+        setBooleanPreference(context, KEY_IS_REGISTER, register)
     }
 
     fun isLoginFirst(context: Context?): Boolean {

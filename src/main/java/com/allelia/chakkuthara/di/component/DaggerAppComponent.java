@@ -585,7 +585,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class FamilyDetailsSubcomponentImpl implements BuildersModule_ContributeFamilyDetails.FamilyDetailsSubcomponent {
-    private FamilyDetailsSubcomponentImpl(FamilyDetails familydetailsParam) {
+    private FamilyDetailsSubcomponentImpl(FamilyDetails familyDetailsParam) {
 
     }
 
@@ -682,8 +682,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(FamilyMemberDetails familyMemberdetails) {
-      injectFamilyMemberDetails(familyMemberdetails);
+    public void inject(FamilyMemberDetails familyMemberDetails) {
+      injectFamilyMemberDetails(familyMemberDetails);
     }
 
     /**

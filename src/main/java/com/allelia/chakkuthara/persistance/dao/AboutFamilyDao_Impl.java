@@ -70,13 +70,13 @@ public final class AboutFamilyDao_Impl implements AboutFamilyDao {
   }
 
   @Override
-  public void insertAboutFamily(final AboutFamily post) {
+  public void insertAboutFamily(final AboutFamily aboutFamily) {
     // Throws if a suspending transaction is open on this database, so blocking writes never run
     // inside one.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfAboutFamily.insert(post);
+      __insertionAdapterOfAboutFamily.insert(aboutFamily);
       // Without this mark, endTransaction rolls the insert back. An exception from insert skips
       // the mark and causes a rollback.
       __db.setTransactionSuccessful();

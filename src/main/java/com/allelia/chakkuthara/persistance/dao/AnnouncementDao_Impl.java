@@ -91,13 +91,13 @@ public final class AnnouncementDao_Impl implements AnnouncementDao {
   }
 
   @Override
-  public void insertAnnouncement(final AnnouncementEvent user) {
+  public void insertAnnouncement(final AnnouncementEvent announcementItem) {
     // Throws if a suspending transaction is open. The row is committed only once
     // setTransactionSuccessful is reached.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfAnnouncementEvent.insert(user);
+      __insertionAdapterOfAnnouncementEvent.insert(announcementItem);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -105,13 +105,13 @@ public final class AnnouncementDao_Impl implements AnnouncementDao {
   }
 
   @Override
-  public void insertAllAnnouncement(final List<AnnouncementEvent> user) {
+  public void insertAllAnnouncement(final List<AnnouncementEvent> announcementItems) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // The whole list is written in one transaction, so an exception on any element rolls back
       // all of them. An empty list writes nothing.
-      __insertionAdapterOfAnnouncementEvent.insert(user);
+      __insertionAdapterOfAnnouncementEvent.insert(announcementItems);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -84,13 +84,13 @@ public final class CommitteeDao_Impl implements CommitteeDao {
   }
 
   @Override
-  public void insertCommittee(final CommiteeItem user) {
+  public void insertCommittee(final CommiteeItem commiteeItem) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // Committed only if insert returns normally. An exception skips setTransactionSuccessful, so
       // endTransaction rolls the insert back.
-      __insertionAdapterOfCommiteeItem.insert(user);
+      __insertionAdapterOfCommiteeItem.insert(commiteeItem);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

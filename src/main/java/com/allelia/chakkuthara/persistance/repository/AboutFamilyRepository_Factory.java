@@ -48,7 +48,7 @@ public final class AboutFamilyRepository_Factory implements Factory<AboutFamilyR
    * Builds directly from ready objects, with no providers involved.
    */
   public static AboutFamilyRepository newInstance(Context context, ApiInterface apiInterface,
-      AboutFamilyDao roomData, Utils utils) {
-    return new AboutFamilyRepository(context, apiInterface, roomData, utils);
+      AboutFamilyDao aboutFamilyDao, Utils utils) {
+    return new AboutFamilyRepository(context, apiInterface, aboutFamilyDao, utils);
   }
 }

@@ -48,7 +48,7 @@ public final class AnnouncementRepository_Factory implements Factory<Announcemen
   }
 
   public static AnnouncementRepository newInstance(Context context, ApiInterface apiInterface,
-      AnnouncementDao roomData, Utils utils) {
-    return new AnnouncementRepository(context, apiInterface, roomData, utils);
+      AnnouncementDao newsDao, Utils utils) {
+    return new AnnouncementRepository(context, apiInterface, newsDao, utils);
   }
 }

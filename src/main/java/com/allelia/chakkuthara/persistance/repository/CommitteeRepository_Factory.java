@@ -47,7 +47,7 @@ public final class CommitteeRepository_Factory implements Factory<CommitteeRepos
   }
 
   public static CommitteeRepository newInstance(Context context, ApiInterface apiInterface,
-      CommitteeDao roomData, Utils utils) {
-    return new CommitteeRepository(context, apiInterface, roomData, utils);
+      CommitteeDao committeeDao, Utils utils) {
+    return new CommitteeRepository(context, apiInterface, committeeDao, utils);
   }
 }

@@ -48,7 +48,7 @@ public final class FlashnewsRepository_Factory implements Factory<FlashnewsRepos
    * argument.
    */
   public static FlashnewsRepository newInstance(Context context, ApiInterface apiInterface,
-      FlashnewsDao roomData, Utils utils) {
-    return new FlashnewsRepository(context, apiInterface, roomData, utils);
+      FlashnewsDao flashnewsDao, Utils utils) {
+    return new FlashnewsRepository(context, apiInterface, flashnewsDao, utils);
   }
 }

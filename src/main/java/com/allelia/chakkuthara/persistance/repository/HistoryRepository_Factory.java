@@ -47,7 +47,7 @@ public final class HistoryRepository_Factory implements Factory<HistoryRepositor
    * Builds directly from ready objects, with no provider lookup.
    */
   public static HistoryRepository newInstance(Context context, ApiInterface apiInterface,
-      HistoryDao roomData, Utils utils) {
-    return new HistoryRepository(context, apiInterface, roomData, utils);
+      HistoryDao historyDao, Utils utils) {
+    return new HistoryRepository(context, apiInterface, historyDao, utils);
   }
 }

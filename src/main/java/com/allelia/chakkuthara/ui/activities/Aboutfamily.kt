@@ -47,14 +47,14 @@ class Aboutfamily : BaseActivity() {
         setToolBar("About Family")
 
         aboutFamilyViewModel = ViewModelProviders.of(this,aboutFamilyViewModelFactory).get(AboutFamilyViewModel::class.java)
-        aboutFamilyViewModel.history.observe(this, object : Observer<Resource<AboutFamily>> {
-            override fun onChanged(it: Resource<AboutFamily>?) {
-                when (it!!.status) {
+        aboutFamilyViewModel.aboutFamily.observe(this, object : Observer<Resource<AboutFamily>> {
+            override fun onChanged(resource: Resource<AboutFamily>?) {
+                when (resource!!.status) {
                     Status.SUCCESS -> {
                         val progress_bar = findViewById<ContentLoadingProgressBar>(R.id.progress)
                         progress_bar!!.visibility = View.INVISIBLE
-                        if(it.data!=null) {
-                            LoadPdf(it.data.about_family)
+                        if(resource.data!=null) {
+                            LoadPdf(resource.data.about_family)
                         }
                     }
 
@@ -63,7 +63,7 @@ class Aboutfamily : BaseActivity() {
                     Status.ERROR -> {
                         val progress_bar = findViewById<ContentLoadingProgressBar>(R.id.progress)
                         progress_bar!!.visibility = View.INVISIBLE
-                        Toast.makeText(context, it.message, Toast.LENGTH_LONG).show()
+                        Toast.makeText(context, resource.message, Toast.LENGTH_LONG).show()
                     }
                 }
             }
@@ -104,9 +104,9 @@ class Aboutfamily : BaseActivity() {
     }
 
     fun loaddata(){
-        val history_date = SharedPrefsUtils.getaboutfamily_date(context)
-        val history_server_modified_date = SharedPrefsUtils.getaboutfamily_date_server(context)!!
-        if(history_date!=history_server_modified_date) {
+        val aboutfamily_date = SharedPrefsUtils.getaboutfamily_date(context)
+        val aboutfamily_server_date = SharedPrefsUtils.getaboutfamily_date_server(context)!!
+        if(aboutfamily_date!=aboutfamily_server_date) {
             val request_data = RequestData("android",CommonUtil.getDeviceId(context)!!,
                 SharedPrefsUtils.getaboutfamily_date(context)!!,CommonUtil.generateKey(context))
             aboutFamilyViewModel.Load(true,request_data)

@@ -108,25 +108,25 @@ class Committee : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
      * Builds one category per committee item and flattens the members of all its positions into a
      * single row list.
      */
-    private fun getArrayList(item: List<CommiteeItem>): ArrayList<CommitteeCategory> {
+    private fun getArrayList(items: List<CommiteeItem>): ArrayList<CommitteeCategory> {
         var initialCategories = ArrayList<CommitteeCategory>()
-        for (i in item) {
+        for (committee in items) {
             val arrayList = ArrayList<CommitteeMemberData>()
             // positions must be non-null here. A position with a null member list adds no rows.
-            for (j in i.positions!!) {
-                if (j.member != null) {
-                    for (k in j.member!!) {
+            for (position in committee.positions!!) {
+                if (position.member != null) {
+                    for (member in position.member!!) {
                         // Each row carries its position name, so a member holding two positions
                         // yields two rows.
                         val committeeMemberData = CommitteeMemberData(
-                            k.name,
-                            k.mobile,
-                            k.secondary,
-                            k.email,
-                            j.name,
-                            k.id,
-                            k.family_id,
-                            k.image
+                            member.name,
+                            member.mobile,
+                            member.secondary,
+                            member.email,
+                            position.name,
+                            member.id,
+                            member.family_id,
+                            member.image
                         )
                         arrayList.add(committeeMemberData)
 
@@ -137,7 +137,7 @@ class Committee : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
             if (initialCategories.size == 0) {
                 initialCategories!!.add(
                     CommitteeCategory(
-                        i.name,
+                        committee.name,
                         arrayList,
                         true
                     )
@@ -145,7 +145,7 @@ class Committee : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
             } else {
                 initialCategories!!.add(
                     CommitteeCategory(
-                        i.name,
+                        committee.name,
                         arrayList,
                         false
                     )
@@ -156,23 +156,23 @@ class Committee : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     fun loaddata() {
-        val committeeserver = SharedPrefsUtils.get_Committee_date(getContext())
-        val committeelocal = SharedPrefsUtils.get_Committee_server(getContext())
-        // committeelocal must be set, or the !! throws before any load. When the stored committee
+        val committeelocal = SharedPrefsUtils.get_Committee_date(getContext())
+        val committeeserver = SharedPrefsUtils.get_Committee_server(getContext())
+        // committeeserver must be set, or the !! throws before any load. When the stored committee
         // date equals the server value, the load is made without a request.
-        if (committeeserver.equals(committeelocal!!)) {
+        if (committeelocal.equals(committeeserver!!)) {
             committeeViewModel.Load(false, null)
         } else {
             val device_id = CommonUtil.getDeviceId(getContext())
             // The request sends the same stored committee date compared above, along with the
             // device id and a generated key.
             val date = SharedPrefsUtils.get_Committee_date(getContext())
-            val calendardate = CommonUtil.generateKey(getContext())
+            val key = CommonUtil.generateKey(getContext())
             val request = RequestData(
                 "android",
                 device_id!!,
                 date!!,
-                calendardate
+                key
             )
             committeeViewModel.Load(true, request)
         }

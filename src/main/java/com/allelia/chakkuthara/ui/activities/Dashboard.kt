@@ -242,7 +242,7 @@ class Dashboard() : BaseActivity() , View.OnClickListener,  NavigationView.OnNav
                     val place = PingPlacePicker.getPlace(data!!)
                     try {
 
-                        val timestamp = CommonUtil.generateKey(this)
+                        val key = CommonUtil.generateKey(this)
                         // If place or its LatLng is null, Kotlin's toString() on null gives the
                         // text "null", and that is what gets uploaded.
                         val lat = place?.getLatLng()?.latitude.toString()
@@ -250,7 +250,7 @@ class Dashboard() : BaseActivity() , View.OnClickListener,  NavigationView.OnNav
 
                         val locationData = LocationData(
                             "android",
-                            timestamp, lat, lng, SharedPrefsUtils.getFamilyId(context)!!
+                            key, lat, lng, SharedPrefsUtils.getFamilyId(context)!!
                         )
 
 

@@ -306,10 +306,10 @@ class FamilyDetails : BaseActivity() {
                 try {
                     val status = result["status"].asInt
                     if (status == 1) {
-                        val jsonArray = result["message"]
+                        val message = result["message"]
                         val builder = AlertDialog.Builder(this@FamilyDetails)
                         builder.setTitle("Family Image Upload")
-                        builder.setMessage(jsonArray.asString)
+                        builder.setMessage(message.asString)
                         builder.setPositiveButton(
                             "OK"
                         ) { _, _ ->

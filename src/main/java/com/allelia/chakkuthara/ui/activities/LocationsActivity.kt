@@ -163,8 +163,8 @@ class LocationsActivity : BaseActivity(), OnMapReadyCallback {
     private fun SetupAutoCompletion() {
         // Appends to member_list without clearing it first.
         for (i in mdataset.indices) {
-            val questionModel = mdataset[i]
-            member_list.add(questionModel.name)
+            val directoryList = mdataset[i]
+            member_list.add(directoryList.name)
         }
         val adapter = ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, member_list)
         val e_search_et = findViewById<AutoCompleteTextView>(R.id.search_et)
@@ -331,20 +331,20 @@ class LocationsActivity : BaseActivity(), OnMapReadyCallback {
         // list arrives.
         if (!mdataset.isNullOrEmpty()) {
             val builder = LatLngBounds.Builder()
-            for (questionModel in mdataset) {
+            for (directoryList in mdataset) {
                 val latLng = LatLng(
-                    questionModel.latitude.toDouble(),
-                    questionModel.longitude.toDouble()
+                    directoryList.latitude.toDouble(),
+                    directoryList.longitude.toDouble()
                 )
                 val marker = mMap!!.addMarker(
                     MarkerOptions()
                         .position(latLng)
-                        .title(questionModel.name)
+                        .title(directoryList.name)
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.marker))
                 )
                 // familyId is stored instead of the entry, so later lookups go through getData on
                 // the current mdataset.
-                mHashMap[marker] = questionModel.familyId
+                mHashMap[marker] = directoryList.familyId
                 builder.include(latLng)
             }
         }
@@ -388,9 +388,9 @@ class LocationsActivity : BaseActivity(), OnMapReadyCallback {
      * methtos to get family details for markets
      */
     fun getData(family_id: String): DirectoryList? {
-        for (questionModel in mdataset) {
-            if (questionModel.familyId == family_id) {
-                return questionModel
+        for (directoryList in mdataset) {
+            if (directoryList.familyId == family_id) {
+                return directoryList
             }
         }
         return null
@@ -400,9 +400,9 @@ class LocationsActivity : BaseActivity(), OnMapReadyCallback {
      * Exact, case-sensitive match on name. The first match wins and null means none.
      */
     fun getDatabyName(name: String): DirectoryList? {
-        for (questionModel in mdataset) {
-            if (questionModel.name == name) {
-                return questionModel
+        for (directoryList in mdataset) {
+            if (directoryList.name == name) {
+                return directoryList
             }
         }
         return null

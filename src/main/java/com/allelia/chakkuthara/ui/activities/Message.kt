@@ -66,8 +66,8 @@ fun loaddata(){
    // known.
    val date_server= SharedPrefsUtils.gethistory_date_server(context)!!
    // Fetch from the server only when the stored date differs from the server's
-   val boolean=date_uis!=date_server
-   if (boolean){
+   val needsFetch=date_uis!=date_server
+   if (needsFetch){
       val deviceId= CommonUtil.getDeviceId(context)!!
       val date_ui= SharedPrefsUtils.gethistory_date(context)!!
       val key= CommonUtil.generateKey(context)

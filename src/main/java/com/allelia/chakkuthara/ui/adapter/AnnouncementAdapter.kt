@@ -88,7 +88,7 @@ class AnnouncementAdapter(latestnews: List<AnnouncementEvent>?, private val cont
                 latestNewsItem.date.substring(startIndex =  6, endIndex =  10)
 
             itemView.setOnClickListener(object : View.OnClickListener{
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     // adapterPosition is read when the click happens, so it points at the row's
                     // current item.
                     var intent: Intent = Intent(context, MsgDetail::class.java)

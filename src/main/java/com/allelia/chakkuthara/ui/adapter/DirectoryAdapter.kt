@@ -63,12 +63,12 @@ class DirectoryAdapter(
             // branchId, as an Int, must fall between 0 and allColors.size - 1. The entry it
             // selects must be a color string that Color.parseColor accepts, such as "#RRGGBB", or
             // binding throws.
-            var branch_id = allColors[directoryList.branchId.toInt()]
+            var branchColor = allColors[directoryList.branchId.toInt()]
 
-            itemView.findViewById<AppCompatTextView>(R.id.branch).setTextColor(Color.parseColor(branch_id))
+            itemView.findViewById<AppCompatTextView>(R.id.branch).setTextColor(Color.parseColor(branchColor))
 
             itemView.setOnClickListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     val myintent =
                         Intent(context, FamilyDetails::class.java)
                     // adapterPosition is read at click time, so the row opens its current item

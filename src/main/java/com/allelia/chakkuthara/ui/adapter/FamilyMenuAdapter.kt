@@ -36,43 +36,43 @@ class FamilyMenuAdapter(
         if (flag == 0) {
             holder.itemView.findViewById<AppCompatTextView>(R.id.relation_tv).text =
                 mdataset[index[position]].name
-            // Dates are split on "/" as day/month/...; ret[1] must parse as an Int and getMonth
+            // Dates are split on "/" as day/month/...; dateParts[1] must parse as an Int and getMonth
             // must return non-null, otherwise this throws.
-            val ret = mdataset[index[position]].dob.split("/")
-            val month = utils.getMonth(ret[1].toInt())!!
+            val dateParts = mdataset[index[position]].dob.split("/")
+            val month = utils.getMonth(dateParts[1].toInt())!!
             val day_of_month: String
             // Days ending in 1, 2 or 3 outside the teens take st/nd/rd, e.g. "3" gives "3rd",
             // "21" gives "21st", "22" gives "22nd", "13" gives "13th".
-            if (ret[0].endsWith("1") && (ret[0].length == 1 || ret[0].substring(0, 1) != "1")) {
+            if (dateParts[0].endsWith("1") && (dateParts[0].length == 1 || dateParts[0].substring(0, 1) != "1")) {
                 day_of_month = "st"
-            } else if (ret[0].endsWith("2") && (ret[0].length == 1 || ret[0].substring(0, 1) != "1")) {
+            } else if (dateParts[0].endsWith("2") && (dateParts[0].length == 1 || dateParts[0].substring(0, 1) != "1")) {
                 day_of_month = "nd"
-            } else if (ret[0].endsWith("3") && (ret[0].length == 1 || ret[0].substring(0, 1) != "1")) {
+            } else if (dateParts[0].endsWith("3") && (dateParts[0].length == 1 || dateParts[0].substring(0, 1) != "1")) {
                 day_of_month = "rd"
             } else {
                 day_of_month = "th"
             }
             holder.itemView.findViewById<AppCompatTextView>(R.id.name_tv).text =
-                ret[0] + day_of_month + " " + month
+                dateParts[0] + day_of_month + " " + month
 
         } else if (flag == 1) {
             holder.itemView.findViewById<AppCompatTextView>(R.id.relation_tv).text =
                 mdataset[index[position]].name
             if (mdataset[index[position]].dom != "") {
-                val ret = mdataset[index[position]].dom.split("/")
-                val month = utils.getMonth(ret[1].toInt())!!
+                val dateParts = mdataset[index[position]].dom.split("/")
+                val month = utils.getMonth(dateParts[1].toInt())!!
                 val day_of_month: String
-                if (ret[0].endsWith("1") && (ret[0].length == 1 || ret[0].substring(0, 1) != "1")) {
+                if (dateParts[0].endsWith("1") && (dateParts[0].length == 1 || dateParts[0].substring(0, 1) != "1")) {
                     day_of_month = "st"
-                } else if (ret[0].endsWith("2") && (ret[0].length == 1 || ret[0].substring(0, 1) != "1")) {
+                } else if (dateParts[0].endsWith("2") && (dateParts[0].length == 1 || dateParts[0].substring(0, 1) != "1")) {
                     day_of_month = "nd"
-                } else if (ret[0].endsWith("3") && (ret[0].length == 1 || ret[0].substring(0, 1) != "1")) {
+                } else if (dateParts[0].endsWith("3") && (dateParts[0].length == 1 || dateParts[0].substring(0, 1) != "1")) {
                     day_of_month = "rd"
                 } else {
                     day_of_month = "th"
                 }
                 holder.itemView.findViewById<AppCompatTextView>(R.id.name_tv).text =
-                    ret[0] + day_of_month + " " + month
+                    dateParts[0] + day_of_month + " " + month
             }
 
         } else {

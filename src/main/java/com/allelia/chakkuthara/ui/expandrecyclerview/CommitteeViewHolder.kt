@@ -18,10 +18,10 @@ import com.squareup.picasso.Picasso
  */
 class CommitteeViewHolder(committeeView: View, private val context: Context?) : ChildViewHolder<Any>(committeeView) {
     fun bind(committee: CommitteeMemberData) {
-        val textView = itemView.findViewById<AppCompatTextView>(R.id.committee_mem_name)
-        textView.text = committee.name
-        val textView1 = itemView.findViewById<AppCompatTextView>(R.id.designation)
-        textView1.text = committee.com_cat_pos_name
+        val nameView = itemView.findViewById<AppCompatTextView>(R.id.committee_mem_name)
+        nameView.text = committee.name
+        val designationView = itemView.findViewById<AppCompatTextView>(R.id.designation)
+        designationView.text = committee.com_cat_pos_name
         val url = committee.image
         // An empty image loads the bundled icon. Otherwise the icon shows only while the download
         // is pending.

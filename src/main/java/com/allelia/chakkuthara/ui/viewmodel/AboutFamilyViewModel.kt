@@ -18,7 +18,7 @@ class AboutFamilyViewModel @Inject constructor(aboutFamilyRepository: AboutFamil
      * Runs only when reloadTrigger emits, with the current shouldFetch and request; an emitted
      * true forces a fetch.
      */
-    internal val history: LiveData<Resource<AboutFamily>> = Transformations.switchMap(reloadTrigger) { forceRefresh ->
+    internal val aboutFamily: LiveData<Resource<AboutFamily>> = Transformations.switchMap(reloadTrigger) { forceRefresh ->
         aboutFamilyRepository.loadAboutFamily(shouldFetch || forceRefresh, request)
     }
 
